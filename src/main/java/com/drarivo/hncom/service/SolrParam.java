@@ -1,0 +1,7 @@
+package com.drarivo.hncom.service;
+
+/**
+ * Marker type for filter parameters whose toString() gives the query clause.
+ */
+public interface SolrParam {
+}
