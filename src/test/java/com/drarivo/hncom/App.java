@@ -1,0 +1,308 @@
+package com.drarivo.hncom;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drarivo.hncom.service.DrariVoService;
+import com.drarivo.hncom.service.OkHttpLoadingRunnable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app in a test the way the system would: it starts each activity the app starts,
+ * keeps them on a back stack, closes those that finish and hands a result back to the activity
+ * that asked for it. The portal stand-in answers on background threads, so settle() lets the main
+ * looper run until the app rests.
+ */
+public final class App {
+    private static final long TIMEOUT_MS = 20000;
+    private static final long QUIET_MS = 400;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private Activity last;
+    /** Every activity started, oldest first. */
+    public final List<Activity> started = new ArrayList<>();
+    /** Intents sent to other apps (dialer, browser), oldest first. */
+    public final List<Intent> external = new ArrayList<>();
+
+    /** Starts the app from its launcher activity, as the home screen does, and lets it rest. */
+    public static App launch() {
+        resetSession();
+        App app = new App();
+        app.push(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()), -1);
+        return app.settle();
+    }
+
+    /** Starts the app and goes on to the main menu: accepts the agreement, closes the notice. */
+    public static App home() {
+        App app = launch();
+        if (app.top() instanceof UserAgreementActivity) {
+            app.click(R.id.eula_continue_button);
+        }
+        app.click(R.id.newapp_popover_continue);
+        app.top(DrariVoActivity.class);
+        return app;
+    }
+
+    /** Goes from the main menu through the login screen with a member's name and password. */
+    public App login(int tile, String user, String password) {
+        click(tile);
+        top(LoginActivity.class);
+        type(R.id.login_user_name, user);
+        type(R.id.login_password, password);
+        return click(R.id.login_login_button);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** The top activity, which must be of the given class. */
+    public <T extends Activity> T top(Class<T> type) {
+        Activity top = top();
+        assertTrue("expected " + type.getSimpleName() + " on top, found " + top, type.isInstance(top));
+        return type.cast(top);
+    }
+
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (Screen screen : stack) {
+            list.add(0, screen.controller.get());
+        }
+        return list;
+    }
+
+    public <T extends View> T view(int id) {
+        T view = top().findViewById(id);
+        assertNotNull("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    public App click(int id) {
+        return click(view(id));
+    }
+
+    public App click(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+        return settle();
+    }
+
+    public App type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        return settle();
+    }
+
+    /** The dialog showing now, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert dialog showing now. */
+    public App dialogButton(int which) {
+        AlertDialog dialog = (AlertDialog) dialog();
+        assertNotNull("no dialog showing", dialog);
+        return click(dialog.getButton(which));
+    }
+
+    /** The texts that a visible view of the top activity (or of the dialog over it) shows. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    public boolean shows(String text) {
+        for (String shown : texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, letting the portal's answers arrive. */
+    public App waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            step();
+        }
+        return settle();
+    }
+
+    /**
+     * Runs the main looper, starting and closing activities, until no request is in flight and
+     * nothing has changed for a while.
+     */
+    public App settle() {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < QUIET_MS) {
+            assertTrue("the app did not come to rest", System.currentTimeMillis() < deadline);
+            if (step() || DrariVoService.client.dispatcher().runningCallsCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        return this;
+    }
+
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        boolean changed = follow();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return changed;
+    }
+
+    /** Starts the activities the app asked for and closes those that finished. */
+    private boolean follow() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                external.add(next.intent);
+            } else {
+                push(next.intent, next.requestCode);
+            }
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+            Screen done = stack.pop();
+            done.controller.pause().stop().destroy();
+            Screen below = stack.peek();
+            if (below != null) {
+                Activity caller = below.controller.get();
+                if (done.requestCode >= 0) {
+                    ShadowActivity shadow = shadowOf(done.controller.get());
+                    shadowOf(caller).receiveResult(done.controller.getIntent(), shadow.getResultCode(),
+                            shadow.getResultIntent());
+                }
+                if (!below.resumed && !caller.isFinishing()) {
+                    below.controller.restart().resume();
+                    below.resumed = true;
+                }
+            }
+            changed = true;
+        }
+        for (Screen screen : new ArrayList<>(stack)) {
+            if (screen != stack.peek() && screen.controller.get().isFinishing()) {
+                stack.remove(screen);
+                screen.controller.destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void push(Intent intent, int requestCode) {
+        Screen below = stack.peek();
+        if (below != null && below.resumed) {
+            below.controller.pause();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent), requestCode);
+        stack.push(screen);
+        last = screen.controller.setup().get();
+        started.add(last);
+        if (below != null && below.resumed) {
+            below.controller.stop();
+            below.resumed = false;
+        }
+    }
+
+    /** Starts each test from a fresh process state: nobody logged in, no search in progress. */
+    static void resetSession() {
+        try {
+            Constructor<Session> constructor = Session.class.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            Session fresh = constructor.newInstance();
+            for (Field field : Session.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(Session.SESSION, field.get(fresh));
+                }
+            }
+            for (Field field : ProviderCommon.class.getDeclaredFields()) {
+                field.setAccessible(true);
+                Class<?> type = field.getType();
+                field.set(null, type == int.class ? 0 : type == double.class ? 0.0 : type == boolean.class ? false : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        OkHttpLoadingRunnable.clearCookie();
+    }
+}

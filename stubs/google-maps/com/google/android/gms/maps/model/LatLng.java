@@ -1,0 +1,41 @@
+// Plain stand-in for the Google Maps Android API (play-services-maps), which no reachable
+// registry serves: it keeps what the app gives it and draws nothing.
+package com.google.android.gms.maps.model;
+
+/**
+ * Plain stand-in for the Google Maps Android API (play-services-maps), which no registry reachable
+ * from this build serves. A point in degrees; a value class (equal coordinates are equal points).
+ */
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) o;
+        return Double.compare(latitude, other.latitude) == 0
+                && Double.compare(longitude, other.longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Double.valueOf(latitude).hashCode() + Double.valueOf(longitude).hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
