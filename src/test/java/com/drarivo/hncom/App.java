@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -204,11 +206,18 @@ public final class App {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < QUIET_MS) {
             assertTrue("the app did not come to rest", System.currentTimeMillis() < deadline);
-            if (step() || DrariVoService.client.dispatcher().runningCallsCount() > 0) {
+            if (step() || busy()) {
                 quietSince = System.currentTimeMillis();
             }
         }
         return this;
+    }
+
+    /** True while a request of the app's is in flight or a background task of its is running. */
+    private static boolean busy() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return DrariVoService.client.dispatcher().runningCallsCount() > 0
+                || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
     }
 
     private boolean step() {
