@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -204,20 +205,35 @@ public final class App {
     public App settle() {
         long deadline = System.currentTimeMillis() + TIMEOUT_MS;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < QUIET_MS) {
+        int quietSteps = 0;
+        while (quietSteps < 5 || System.currentTimeMillis() - quietSince < QUIET_MS) {
             assertTrue("the app did not come to rest", System.currentTimeMillis() < deadline);
             if (step() || busy()) {
                 quietSince = System.currentTimeMillis();
+                quietSteps = 0;
+            } else {
+                quietSteps++;
             }
         }
         return this;
     }
 
-    /** True while a request of the app's is in flight or a background task of its is running. */
+    /**
+     * True while a request of the app's is in flight, a background task of its is running or its
+     * progress dialog shows.
+     */
     private static boolean busy() {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        return DrariVoService.client.dispatcher().runningCallsCount() > 0
-                || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
+        if (DrariVoService.client.dispatcher().runningCallsCount() > 0
+                || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+            return true;
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean step() {
