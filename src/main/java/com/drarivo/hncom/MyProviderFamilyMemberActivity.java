@@ -144,9 +144,9 @@ public class MyProviderFamilyMemberActivity extends BaseActivity {
 		SharedPreferences settings = getSharedPreferences("DrariVo", 0);
 
 		String favoritesListString = settings.getString(memberInfo.getName() + "_Favorites", "");		 
+		 //Removing all views except the first one
+		 contentContainer.removeViews(1, contentContainer.getChildCount() - 1);
 		 if(!"".equals(favoritesListString)) {
-			 //Removing all views except the first one
-			 contentContainer.removeViews(1, contentContainer.getChildCount() - 1);
 			 favoritesContainer.setVisibility(View.GONE); 
 			 String[] favoritesList = favoritesListString.split(";");
 		

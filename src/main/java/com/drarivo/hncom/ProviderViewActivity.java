@@ -313,7 +313,7 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
   							"," + favoritesProviderInfo.getRegion() + "," + favoritesProviderInfo.getPlanCodeString();
   			  	        
   			  	        if (favoritesProviderInfo.getMedGroupId() != null) {
-  				  	        thisProviderInfo = thisProviderInfo +  favoritesProviderInfo.getMedGroupId();
+  				  	        thisProviderInfo = thisProviderInfo + "," + favoritesProviderInfo.getMedGroupId();
     			  	        }
   			  	        
 		  	        	// The limit of 20 is counted over the distinct ";"-separated pieces of the
@@ -324,8 +324,8 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 		  	        	} else {
 		  	        		// Entries are kept as one ";"-joined string under the member's name
 		  	        		// plus "_Favorites". A new entry is "id,type,region,planCode", with
-		  	        		// the med group id appended with no separator when present. For
-		  	        		// example, "123,I,NC,ABC" plus group "G9" gives "123,I,NC,ABCG9".
+		  	        		// ",medGroupId" appended when present. For example, "123,I,NC,ABC"
+		  	        		// plus group "G9" gives "123,I,NC,ABC,G9".
 		  	        		if (!favoritesListString.equals(""))
 		  	        			favoritesListString += ";";
 		  	        		// Re-adding a removed provider restores its previously stored entry
@@ -423,7 +423,7 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 
         // Used to hide/unhide for Ancillary Providers
         if (!"I".equals(provider.getProviderType())) {
-            practitionerSection.setVisibility(View.GONE);
+            findViewById(R.id.practitioner_section).setVisibility(View.GONE);
         }
 	}
 
