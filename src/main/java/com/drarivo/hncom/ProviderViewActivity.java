@@ -204,6 +204,10 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 		// This must run after providerNumbers is found, since it writes the position label.
 		setControlButtonState();
 
+		// Used to hide/unhide for Ancillary Providers
+        practitionerSection = (LinearLayout) findViewById(R.id.practitioner_section);
+        medicalGroupsSection = (LinearLayout) findViewById(R.id.medical_groups_section);
+
 		// With CallType 1, the first element of the passed list is shown directly from search
 		// data, regardless of CurrentIndex.
 		if (callType == 1) {
@@ -212,10 +216,6 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 		if (callType == 0) {
 			getProviderDetail();
         }
-
-		// Used to hide/unhide for Ancillary Providers
-        practitionerSection = (LinearLayout) findViewById(R.id.practitioner_section);
-        medicalGroupsSection = (LinearLayout) findViewById(R.id.medical_groups_section);
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 
         // Used to hide/unhide for Ancillary Providers
         if (!"I".equals(provider.getProviderType())) {
-            findViewById(R.id.practitioner_section).setVisibility(View.GONE);
+            practitionerSection.setVisibility(View.GONE);
         }
 	}
 

@@ -207,8 +207,8 @@ public final class App {
         long quietSince = System.currentTimeMillis();
         int quietSteps = 0;
         while (quietSteps < 5 || System.currentTimeMillis() - quietSince < QUIET_MS) {
-            assertTrue("the app did not come to rest", System.currentTimeMillis() < deadline);
-            if (step() || busy()) {
+            assertTrue("the app did not come to rest: " + busy(), System.currentTimeMillis() < deadline);
+            if (step() || busy() != null) {
                 quietSince = System.currentTimeMillis();
                 quietSteps = 0;
             } else {
@@ -219,21 +219,23 @@ public final class App {
     }
 
     /**
-     * True while a request of the app's is in flight, a background task of its is running or its
-     * progress dialog shows.
+     * What keeps the app busy: a request of its in flight, a background task of its running or
+     * its progress dialog showing; null when nothing does.
      */
-    private static boolean busy() {
+    private static String busy() {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        if (DrariVoService.client.dispatcher().runningCallsCount() > 0
-                || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
-            return true;
+        if (DrariVoService.client.dispatcher().runningCallsCount() > 0) {
+            return "a request";
+        }
+        if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+            return "a background task";
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ProgressDialog && dialog.isShowing()) {
-                return true;
+                return "a progress dialog over " + dialog.getOwnerActivity();
             }
         }
-        return false;
+        return null;
     }
 
     private boolean step() {
