@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Load
 				// The screen to open next comes from the "TargetClass" extra that the caller gave.
 				// This activity then finishes so that Back does not come back to login.
 				Intent intent = new Intent(LoginActivity.this, targetActivityClass);
-				intent.putExtra("GuestSearch", false);
+				ProviderCommon.isGuestSearch = false;
 				startActivity(intent);
 				finish();
 			}
