@@ -15,6 +15,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
@@ -193,8 +194,8 @@ public class LoginTest {
     private static void find(View view, String text, List<View> found) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             found.add(view);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 find(group.getChildAt(i), text, found);
             }

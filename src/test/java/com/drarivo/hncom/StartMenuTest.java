@@ -39,7 +39,7 @@ public class StartMenuTest {
         assertTrue(prefs().getBoolean("eula-version-3", false));
         app.top(NewAppActivity.class);
         assertTrue(app.activities().get(0) instanceof DrariVoActivity);
-        assertFalse(app.activities().get(0).isFinishing());
+        assertEquals(2, app.activities().size());
     }
 
     @Test
