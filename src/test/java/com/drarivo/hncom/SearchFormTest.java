@@ -47,6 +47,7 @@ import java.util.Locale;
 @Config(qualifiers = "w411dp-h891dp", shadows = SearchFormTest.DeviceGeocoder.class)
 public class SearchFormTest {
     private static final String JSMITH_ADDRESS = "1200 W 7th St Los Angeles, CA";
+    private static final String SACRAMENTO_ADDRESS = "1000 I St Sacramento, CA";
     private static final List<String> LA_PLANS = Arrays.asList("Employer Group Plans", "Gold HMO 20",
             "Select PPO", "Individual & Family Plans", "Silver HMO 40", "Value EPO");
     private static final List<String> LA_GROUPS = Arrays.asList("Angeles Medical Group",
@@ -219,7 +220,8 @@ public class SearchFormTest {
 
     /**
      * A member's medical groups near their address (through the device's geocoder) for their plan;
-     * the search box filters; Done brings the chosen group to the form.
+     * the search box filters; Done brings the chosen group to the form. The plan has none near an
+     * address in Sacramento.
      */
     @Test
     public void pickAMedicalGroupNearTheMemberAddress() {
@@ -232,6 +234,10 @@ public class SearchFormTest {
         tapRow(app, "Echo Park Physicians IPA");
         app.click(actionItem(app, "Done"));
         assertEquals("Echo Park Physicians IPA", text(form(app).medicalGroups));
+
+        type(app, form(app).myAddress, SACRAMENTO_ADDRESS);
+        app.click(form(app).medicalGroups);
+        assertEquals(Arrays.asList(), rows(app));
     }
 
     /** Groups near the device's location or in a zip differ; leaving the picker keeps the form. */
@@ -406,7 +412,7 @@ public class SearchFormTest {
     }
 
     /**
-     * The device's geocoder, which knows jsmith's address (Robolectric's shadow answers only the
+     * The device's geocoder, which knows these two addresses (Robolectric's shadow answers only the
      * asynchronous call; the synchronous one the app makes would time out).
      */
     @Implements(Geocoder.class)
@@ -414,10 +420,11 @@ public class SearchFormTest {
         @Implementation
         protected List<Address> getFromLocationName(String name, int maxResults) {
             List<Address> found = new ArrayList<>();
-            if (JSMITH_ADDRESS.equals(name)) {
+            boolean home = JSMITH_ADDRESS.equals(name);
+            if (home || SACRAMENTO_ADDRESS.equals(name)) {
                 Address address = new Address(Locale.US);
-                address.setLatitude(34.0508);
-                address.setLongitude(-118.2620);
+                address.setLatitude(home ? 34.0508 : 38.5804);
+                address.setLongitude(home ? -118.2620 : -121.4922);
                 found.add(address);
             }
             return found;
