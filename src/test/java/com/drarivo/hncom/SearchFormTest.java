@@ -41,7 +41,8 @@ import java.util.Locale;
 /**
  * Provider search form, plan picker and medical-group picker (issue 12): member or guest search,
  * the form and its criteria, the open-enrollment notice, picking a plan and a medical group, and
- * the search button's checks for empty fields.
+ * the search button's checks for empty fields. The phone's screen is tall enough to show each
+ * picker's whole list.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = SearchFormTest.DeviceGeocoder.class)
