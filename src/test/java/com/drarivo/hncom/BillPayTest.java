@@ -1,0 +1,154 @@
+package com.drarivo.hncom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.drarivo.hncom.service.OkHttpLoadingRunnable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Bill Pay: the bill summary or the "about" page, and paying through BillMatrix, whose page the
+ * portal serves to the web view with the session's cookie.
+ */
+@RunWith(AppTestRunner.class)
+public class BillPayTest {
+    private static final String PAY_PAGE = "https://www.member-portal.example/portal/member/protected/fiserv/payBill.ndo";
+
+    @Test
+    public void guestSeesTheAboutPageAndProceedsThroughLoginToTheSummary() {
+        App app = App.home().click(R.id.main_menu_billpay);
+        app.top(BillPayActivity.class);
+        assertTrue(app.texts().toString(), app.shows("About Bill Pay") && app.shows("Log in to view and pay your bill."));
+        assertFalse(app.shows("Log Out") || app.shows("Pay My Bill"));
+
+        tap(app, "Proceed");
+        app.top(LoginActivity.class);
+        assertTrue(app.view(R.id.dock_item_6).isSelected());
+        logIn(app, "jsmith", "Health123");
+        assertSummary(app, "Gold HMO 20", "01/01/2027", "$125.00");
+        assertFalse(app.shows("About Bill Pay"));
+    }
+
+    @Test
+    public void cancelledPlanShowsTheSummaryOnlyWhileAnAmountIsDue() {
+        assertSummary(billPayOf("mgarcia", "Cancel789"), "Silver HMO 40", "07/15/2026", "$45.00");
+
+        App app = billPayOf("tbrown", "Closed321"); // cancelled 12/31/2025, $0.00 due
+        assertAboutPageForAMember(app);
+    }
+
+    @Test
+    public void memberWhoMayNotViewBillingSeesTheAboutPage() {
+        assertAboutPageForAMember(billPayOf("rlee", "Secure456"));
+    }
+
+    @Test
+    public void payAsksThenOpensThePortalsPaymentPageWithTheSessionCookie() {
+        App app = billPayOf("jsmith", "Health123");
+        tap(app, "Pay My Bill");
+        assertTrue(app.texts().toString(), app.shows("connect to BillMatrix"));
+        app.dialogButton(DialogInterface.BUTTON_NEGATIVE); // Cancel
+        app.top(BillPayActivity.class);
+        assertNull(App.dialog());
+
+        tap(app, "Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE); // Continue
+        app.top(BillMatrixActivity.class);
+        WebView web = app.view(R.id.billmatrix_webview);
+        assertEquals(PAY_PAGE, shadowOf(web).getLastLoadedUrl());
+        String cookie = CookieManager.getInstance().getCookie(PAY_PAGE);
+        assertTrue(String.valueOf(cookie), cookie != null && cookie.contains("PORTALSESSION="));
+        // What the web view gets for that address with that cookie (Robolectric's web view loads
+        // nothing): the app's own loader reads the same CookieManager.
+        OkHttpLoadingRunnable page = new OkHttpLoadingRunnable(PAY_PAGE);
+        page.run();
+        assertTrue(page.getResponse().content, page.getResponse().content.contains("Amount due: $125.00"));
+
+        app.click(R.id.bill_pay_button);
+        app.top(BillPayActivity.class);
+        assertSummary(app, "Gold HMO 20", "01/01/2027", "$125.00");
+    }
+
+    @Test
+    public void billMatrixLogsOutAndPayWithoutAPortalSessionGoesToLogin() {
+        App app = billPayOf("jsmith", "Health123");
+        tap(app, "Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.top(BillMatrixActivity.class);
+        app.click(R.id.activity_button); // Log Out
+        app.top(LoginActivity.class);
+        assertFalse(Session.SESSION.isLoggedIn());
+        assertNull(CookieManager.getInstance().getCookie(PAY_PAGE));
+
+        // Back returns to the Bill Pay summary, still open; the portal no longer knows the user.
+        app.top().onBackPressed();
+        app.settle().top(BillPayActivity.class);
+        tap(app, "Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.top(LoginActivity.class);
+        assertTrue(app.view(R.id.dock_item_6).isSelected());
+        long billMatrixScreens = app.started.stream().filter(a -> a instanceof BillMatrixActivity).count();
+        assertEquals(1, billMatrixScreens);
+    }
+
+    /** Opens Bill Pay as a guest and logs in through its Proceed button. */
+    private static App billPayOf(String user, String password) {
+        App app = App.home().click(R.id.main_menu_billpay);
+        tap(app, "Proceed");
+        return logIn(app, user, password);
+    }
+
+    private static App logIn(App app, String user, String password) {
+        app.type(R.id.login_user_name, user).type(R.id.login_password, password).click(R.id.login_login_button);
+        return app.waitFor("Bill Pay for " + user, () -> app.top() instanceof BillPayActivity && Session.SESSION.isLoggedIn());
+    }
+
+    private static void assertSummary(App app, String plan, String dueDate, String amountDue) {
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, Arrays.asList("Billing Summary", "Plan:", plan,
+                "Due Date:", dueDate, "Amount Due:", amountDue, "Pay My Bill")) >= 0);
+    }
+
+    /** The about page as a logged-in member sees it: a Log Out bar, no Proceed, no summary. */
+    private static void assertAboutPageForAMember(App app) {
+        assertTrue(app.texts().toString(), app.shows("About Bill Pay") && app.shows("Log Out"));
+        assertFalse(app.shows("Proceed") || app.shows("Billing Summary"));
+    }
+
+    /** Taps the shown view with exactly this text, or its nearest ancestor that takes taps. */
+    private static App tap(App app, String text) {
+        View view = find(app.top().getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in " + app.texts(), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return app.click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
