@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +196,27 @@ public class ContactTest {
         app.click(row(app.view(R.id.provider_name))).top(ProviderViewActivity.class);
         assertEquals(phone, dialed(app, app.view(R.id.tel_number)));
         assertEquals(phone, dialed(app, app.view(R.id.phone_number)));
+
+        // a row of the provider search's result list, searching at the device's location
+        LocationManager locations = (LocationManager) app.top().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(34.0522);
+        here.setLongitude(-118.2437);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        back(app).click(R.id.dock_item_4).top(ProviderSearchActivity.class);
+        if (app.shows("Agree and Continue")) { // the open-enrollment notice, September to December
+            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+        }
+        app.waitFor("the member's plan", () -> Session.SESSION.getUserInfo() != null);
+        tap(app, "Current Location");
+        tap(app, "Search");
+        await(app, ProviderSearchMapActivity.class).click(R.id.activity_button); // List
+        app.top(ProviderSearchSearchResultsActivity.class);
+        TextView first = app.view(R.id.tel_number);
+        assertFalse(first.getText().toString().isEmpty());
+        assertEquals(first.getText().toString(), dialed(app, first));
     }
 
     @Test
