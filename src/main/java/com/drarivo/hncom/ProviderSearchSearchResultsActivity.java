@@ -147,9 +147,9 @@ public class ProviderSearchSearchResultsActivity extends BaseActivity
 
         String latLng = SearchUtil.getLatLngAsString(viewModel.getSearchCriteria(), this);
         ArrayList<SolrParam> solrParams = SearchUtil.getSolrParams(viewModel.getSearchCriteria());
-        // The start offset is the current count plus one, so the next page follows the rows
-        // already shown. For example, with 20 shown the request starts at 21.
-        Call<ProviderInfoList> call = hns.providerSearch(latLng, viewModel.getCurrentProvidersInfo().size() + 1,
+        // The start offset is 0-based (the first page asks for 0), so the current count is where
+        // the next page begins. For example, with 25 shown the request starts at 25.
+        Call<ProviderInfoList> call = hns.providerSearch(latLng, viewModel.getCurrentProvidersInfo().size(),
                 viewModel.getSearchCriteria().sortType().getValue(),
                 solrParams.toArray(new SolrParam[solrParams.size()]));
 
