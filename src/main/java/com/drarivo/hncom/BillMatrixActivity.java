@@ -28,8 +28,8 @@ public class BillMatrixActivity extends BaseActivity {
         setContentView(dockContainer);
         ButterKnife.bind(this);
 
-        // The payment page needs scripts, and the portal link redirects to the vendor; the
-        // client keeps that navigation in this view instead of handing it to a browser.
+        // The payment page may run scripts; the client keeps its links in this view instead of
+        // handing them to a browser.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(LinkBuilder.CURRENT.buildFiservLink());
