@@ -1,18 +1,24 @@
 package com.drarivo.hncom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +41,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Drives the app in a test the way the system would: it starts each activity the app starts,
@@ -45,6 +52,8 @@ import java.util.function.BooleanSupplier;
 public final class App {
     private static final long TIMEOUT_MS = 20000;
     private static final long QUIET_MS = 400;
+    private static final int[] DOCK_ITEMS = { R.id.dock_item_1, R.id.dock_item_2, R.id.dock_item_3,
+            R.id.dock_item_4, R.id.dock_item_5, R.id.dock_item_6 };
 
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
@@ -87,10 +96,46 @@ public final class App {
     /** Goes from the main menu through the login screen with a member's name and password. */
     public App login(int tile, String user, String password) {
         click(tile);
+        return signIn(user, password);
+    }
+
+    /** Logs in on the login screen on top; the app then opens the screen that asked for the login. */
+    public App signIn(String user, String password) {
         top(LoginActivity.class);
         type(R.id.login_user_name, user);
         type(R.id.login_password, password);
-        return click(R.id.login_login_button);
+        click(R.id.login_login_button);
+        assertTrue(user + " not logged in: " + texts(), Session.SESSION.isLoggedIn() && !(top() instanceof LoginActivity));
+        return this;
+    }
+
+    /** Starts the app and opens the provider search form as jsmith: the main menu's tile, member search, login. */
+    public static App memberSearchForm() {
+        App app = home().click(R.id.main_menu_provider_search).click(R.id.provider_search_member_search);
+        app.signIn("jsmith", "Health123").top(ProviderSearchActivity.class);
+        return app.agreeToEnrollmentNotice();
+    }
+
+    /** Whether the open-enrollment notice, which the search form shows from September to December, is showing. */
+    public boolean showsEnrollmentNotice() {
+        return dialog() != null && shows(top().getString(R.string.ps_open_enrollment_msg));
+    }
+
+    /** Agrees to the open-enrollment notice if it is showing. */
+    public App agreeToEnrollmentNotice() {
+        return showsEnrollmentNotice() ? dialogButton(DialogInterface.BUTTON_POSITIVE) : this;
+    }
+
+    /** The device knows where it is: location permitted, GPS on, with this last known fix. */
+    public static void deviceAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     public Activity top() {
@@ -133,8 +178,86 @@ public final class App {
     }
 
     public App type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+        return type((EditText) view(id), text);
+    }
+
+    public App type(EditText field, String text) {
+        assertTrue("not shown: " + field, field.isShown());
+        field.setText(text);
         return settle();
+    }
+
+    /**
+     * Taps what shows exactly this text on the top screen, as a user does: the view or its nearest
+     * ancestor that takes taps, or a list's row, as the list's item click.
+     */
+    public App tap(String text) {
+        View view = tappable(text);
+        if (view.hasOnClickListeners()) {
+            return click(view);
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    /**
+     * What tap(text) taps, for the first shown view (not a text field) with exactly this text
+     * that can be tapped: the view itself, its ancestor that takes taps, or its list row.
+     */
+    public View tappable(String text) {
+        View shown = find(view -> view instanceof TextView && !(view instanceof EditText)
+                && text.equals(((TextView) view).getText().toString().trim()) && target(view) != null);
+        assertNotNull("nothing to tap shows " + text + " in " + texts(), shown);
+        return target(shown);
+    }
+
+    /** The view or its nearest ancestor that has a click listener or is a list's row; null for none. */
+    private static View target(View view) {
+        while (view != null && !view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** The first shown view of the top screen, depth first, that is wanted; null for none. */
+    public View find(Predicate<View> wanted) {
+        return find(top().getWindow().getDecorView(), wanted);
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses Back on the top screen. */
+    public App back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    /** The number (1 to 6) of the dock item marked on the top screen, 0 for none. */
+    public int selectedDockItem() {
+        int selected = 0;
+        for (int i = 0; i < DOCK_ITEMS.length; i++) {
+            if (view(DOCK_ITEMS[i]).isSelected()) {
+                assertEquals("two items marked", 0, selected);
+                selected = i + 1;
+            }
+        }
+        return selected;
     }
 
     /** The dialog showing now, or null. */

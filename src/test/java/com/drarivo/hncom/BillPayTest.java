@@ -2,17 +2,13 @@ package com.drarivo.hncom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.drarivo.hncom.service.OkHttpLoadingRunnable;
 
@@ -38,10 +34,9 @@ public class BillPayTest {
         assertTrue(app.texts().toString(), app.shows("About Bill Pay") && app.shows("Log in to view and pay your bill."));
         assertFalse(app.shows("Log Out") || app.shows("Pay My Bill"));
 
-        tap(app, "Proceed");
-        app.top(LoginActivity.class);
+        app.tap("Proceed").top(LoginActivity.class);
         assertTrue(app.view(R.id.dock_item_6).isSelected());
-        logIn(app, "jsmith", "Health123");
+        app.signIn("jsmith", "Health123").top(BillPayActivity.class);
         assertSummary(app, "Gold HMO 20", "01/01/2027", "$125.00");
         assertFalse(app.shows("About Bill Pay"));
     }
@@ -62,13 +57,13 @@ public class BillPayTest {
     @Test
     public void payAsksThenOpensThePortalsPaymentPageWithTheSessionCookie() {
         App app = billPayOf("jsmith", "Health123");
-        tap(app, "Pay My Bill");
+        app.tap("Pay My Bill");
         assertTrue(app.texts().toString(), app.shows("connect to BillMatrix"));
         app.dialogButton(DialogInterface.BUTTON_NEGATIVE); // Cancel
         app.top(BillPayActivity.class);
         assertNull(App.dialog());
 
-        tap(app, "Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE); // Continue
+        app.tap("Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE); // Continue
         app.top(BillMatrixActivity.class);
         WebView web = app.view(R.id.billmatrix_webview);
         assertEquals(PAY_PAGE, shadowOf(web).getLastLoadedUrl());
@@ -88,7 +83,7 @@ public class BillPayTest {
     @Test
     public void billMatrixLogsOutAndPayWithoutAPortalSessionGoesToLogin() {
         App app = billPayOf("jsmith", "Health123");
-        tap(app, "Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.tap("Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.top(BillMatrixActivity.class);
         app.click(R.id.activity_button); // Log Out
         app.top(LoginActivity.class);
@@ -96,9 +91,8 @@ public class BillPayTest {
         assertNull(CookieManager.getInstance().getCookie(PAY_PAGE));
 
         // Back returns to the Bill Pay summary, still open; the portal no longer knows the user.
-        app.top().onBackPressed();
-        app.settle().top(BillPayActivity.class);
-        tap(app, "Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.back().top(BillPayActivity.class);
+        app.tap("Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.top(LoginActivity.class);
         assertTrue(app.view(R.id.dock_item_6).isSelected());
         long billMatrixScreens = app.started.stream().filter(a -> a instanceof BillMatrixActivity).count();
@@ -107,14 +101,9 @@ public class BillPayTest {
 
     /** Opens Bill Pay as a guest and logs in through its Proceed button. */
     private static App billPayOf(String user, String password) {
-        App app = App.home().click(R.id.main_menu_billpay);
-        tap(app, "Proceed");
-        return logIn(app, user, password);
-    }
-
-    private static App logIn(App app, String user, String password) {
-        app.type(R.id.login_user_name, user).type(R.id.login_password, password).click(R.id.login_login_button);
-        return app.waitFor("Bill Pay for " + user, () -> app.top() instanceof BillPayActivity && Session.SESSION.isLoggedIn());
+        App app = App.home().click(R.id.main_menu_billpay).tap("Proceed").signIn(user, password);
+        app.top(BillPayActivity.class);
+        return app;
     }
 
     private static void assertSummary(App app, String plan, String dueDate, String amountDue) {
@@ -127,28 +116,5 @@ public class BillPayTest {
     private static void assertAboutPageForAMember(App app) {
         assertTrue(app.texts().toString(), app.shows("About Bill Pay") && app.shows("Log Out"));
         assertFalse(app.shows("Proceed") || app.shows("Billing Summary"));
-    }
-
-    /** Taps the shown view with exactly this text, or its nearest ancestor that takes taps. */
-    private static App tap(App app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " in " + app.texts(), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return app.click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

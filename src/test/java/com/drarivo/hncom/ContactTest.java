@@ -2,21 +2,15 @@ package com.drarivo.hncom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -45,7 +39,7 @@ public class ContactTest {
     @Test
     public void contactInformationOffersLoginToAGuestAndShowsTheMembersOwn() {
         App app = App.home().click(R.id.main_menu_contact);
-        app.waitFor("the log-in offer", () -> app.shows("Log in to see the contact numbers for your plan."));
+        assertTrue(app.texts().toString(), app.shows("Log in to see the contact numbers for your plan."));
         app.top(ContactMenuActivity.class);
         assertEquals("1-800-555-0100", app.text(R.id.all_inquiries));
         assertEquals("711", app.text(R.id.tty));
@@ -54,10 +48,8 @@ public class ContactTest {
         assertFalse(app.view(R.id.contact_intro).isShown());
 
         app.dialogButton(DialogInterface.BUTTON_NEGATIVE); // Log In
-        app.top(LoginActivity.class);
-        app.type(R.id.login_user_name, "jsmith").type(R.id.login_password, "Health123").click(R.id.login_login_button);
-        app.waitFor("the member's contact information", () -> app.top() instanceof ContactMenuActivity
-                && "1-800-555-0170".equals(app.text(R.id.all_inquiries)));
+        app.signIn("jsmith", "Health123").top(ContactMenuActivity.class);
+        assertEquals("1-800-555-0170", app.text(R.id.all_inquiries));
         assertEquals("711", app.text(R.id.tty));
         assertEquals("www.member-portal.example", app.text(R.id.website));
         assertEquals("Member Claims, PO Box 1020, Los Angeles, CA 90012", app.text(R.id.address));
@@ -70,8 +62,7 @@ public class ContactTest {
         App app = App.home();
         PortalServer.stop();
         try {
-            app.click(R.id.main_menu_contact);
-            await(app, DrariVoActivity.class);
+            app.click(R.id.main_menu_contact).top(DrariVoActivity.class);
         } finally {
             PortalServer.start();
         }
@@ -86,15 +77,15 @@ public class ContactTest {
     @Test
     public void guestContactNumbersFollowTheChosenRegion() {
         App app = guestContact().click(R.id.contact_contact_numbers);
-        app.waitFor("California's numbers", () -> CA_GROUPS.equals(listed(app)));
+        assertEquals(CA_GROUPS, listed(app));
         Spinner region = app.view(R.id.location);
         assertEquals("California", region.getSelectedItem());
 
         region.setSelection(1);
-        app.waitFor("Oregon's numbers", () -> listed(app).contains("Member Services"));
+        app.settle();
         assertEquals("Oregon", region.getSelectedItem());
         assertEquals(Arrays.asList("More Customer Service Numbers", "Member Services"), listed(app));
-        tap(app, "Member Services");
+        app.tap("Member Services");
         app.top(ContactContactNumberViewActivity.class);
         assertEquals(Arrays.asList("Member Services", "Commercial Plans", "1-800-555-0131", "Pharmacy Help Desk",
                 "1-800-555-0132"), listed(app));
@@ -110,7 +101,7 @@ public class ContactTest {
         assertEquals("www.member-portal.example", app.text(R.id.website));
         assertEquals(Arrays.asList("More Customer Service Numbers", "Your Plan", "Pharmacy", "Behavioral Health"),
                 listed(app));
-        tap(app, "Pharmacy");
+        app.tap("Pharmacy");
         app.top(ContactContactNumberViewActivity.class);
         assertEquals(Arrays.asList("Pharmacy", "Pharmacy Help Desk", "1-800-555-0173", "Mail Order Pharmacy",
                 "1-800-555-0174"), listed(app));
@@ -130,7 +121,7 @@ public class ContactTest {
         app.type(R.id.key_words, "GEN").click(R.id.search_button);
         assertEquals(Arrays.asList("Help Topics", "General"), listed(app));
 
-        tap(app, "General");
+        app.tap("General");
         app.top(ContactSearchHelpActivity.class);
         assertEquals(Arrays.asList("General", "What can I do with this app?", "Do I need an account?", "User Agreement"),
                 listed(app));
@@ -139,7 +130,7 @@ public class ContactTest {
         app.click(R.id.clear_button);
         assertEquals(4, listed(app).size());
 
-        tap(app, "Do I need an account?");
+        app.tap("Do I need an account?");
         app.top(ContactSearchHelpDetailsActivity.class);
         assertEquals(Arrays.asList("Q: Do I need an account?", "A: Provider search, contact numbers and these questions"
                 + " are open to everyone. The other sections need a member portal account."), listed(app));
@@ -148,8 +139,8 @@ public class ContactTest {
     @Test
     public void generalTopicReopensTheAgreementWithoutItsContinueButton() {
         App app = guestContact().click(R.id.contact_help);
-        tap(app, "General");
-        tap(app, "User Agreement");
+        app.tap("General");
+        app.tap("User Agreement");
         app.top(UserAgreementActivity.class);
         assertTrue(app.text(R.id.user_agreement_text).contains("This agreement is between you and your health plan"));
         assertFalse(app.view(R.id.eula_continue_button).isShown());
@@ -159,10 +150,10 @@ public class ContactTest {
     @Test
     public void privacyPolicyTopicLoadsThePolicyFromThePortal() {
         App app = guestContact().click(R.id.contact_help);
-        tap(app, "Privacy Policy");
+        app.tap("Privacy Policy");
         assertEquals(Arrays.asList("Privacy Policy", "How is my information used?", "Privacy Policy"), listed(app));
-        tap(app, "Privacy Policy");
-        await(app, UserAgreementActivity.class);
+        app.tap("Privacy Policy");
+        app.top(UserAgreementActivity.class);
         assertTrue(app.text(R.id.user_agreement_text).contains("We do not sell your personal information."));
         assertFalse(app.shows("End User License Agreement"));
         assertFalse(app.view(R.id.eula_continue_button).isShown());
@@ -176,43 +167,33 @@ public class ContactTest {
         app.click(R.id.contact_contact_numbers);
         assertEquals("1-800-555-0170", dialed(app, app.view(R.id.all_inquiries)));
         assertEquals("711", dialed(app, app.view(R.id.tty)));
-        tap(app, "Your Plan");
-        assertEquals("1-800-555-0172", dialed(app, tappable(app, "1-800-555-0172")));
+        app.tap("Your Plan");
+        assertEquals("1-800-555-0172", dialed(app, app.tappable("1-800-555-0172")));
     }
 
     @Test
     public void phoneNumbersOnTheIdCardAndOfProvidersOpenTheDialer() {
-        App app = await(App.home().login(R.id.main_menu_my_id, "jsmith", "Health123"), MyIDActivity.class);
-        app.waitFor("the ID card", () -> Session.SESSION.getMyIdInfo() != null).click(R.id.back_button);
+        App app = App.home().login(R.id.main_menu_my_id, "jsmith", "Health123");
+        app.top(MyIDActivity.class);
+        app.click(R.id.back_button);
         assertEquals("1-800-555-0170", dialed(app, app.view(R.id.all_inquiries_numbers)));
         assertEquals("711", dialed(app, app.view(R.id.tty_numbers)));
 
-        back(app).click(R.id.main_menu_my_provider);
-        tap(app, "Jane Smith");
+        app.back().click(R.id.main_menu_my_provider);
+        app.tap("Jane Smith");
         app.top(MyProviderFamilyMemberActivity.class);
         String phone = app.text(R.id.provider_phone);
         assertEquals("(213) 555-0101", phone);
         assertEquals(phone, dialed(app, app.view(R.id.provider_phone)));
-        app.click(row(app.view(R.id.provider_name))).top(ProviderViewActivity.class);
+        app.tap(app.text(R.id.provider_name)).top(ProviderViewActivity.class);
         assertEquals(phone, dialed(app, app.view(R.id.tel_number)));
         assertEquals(phone, dialed(app, app.view(R.id.phone_number)));
 
         // a row of the provider search's result list, searching at the device's location
-        LocationManager locations = (LocationManager) app.top().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(34.0522);
-        here.setLongitude(-118.2437);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        back(app).click(R.id.dock_item_4).top(ProviderSearchActivity.class);
-        if (app.shows("Agree and Continue")) { // the open-enrollment notice, September to December
-            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        }
-        app.waitFor("the member's plan", () -> Session.SESSION.getUserInfo() != null);
-        tap(app, "Current Location");
-        tap(app, "Search");
-        await(app, ProviderSearchMapActivity.class).click(R.id.activity_button); // List
+        App.deviceAt(34.0522, -118.2437);
+        app.back().click(R.id.dock_item_4).top(ProviderSearchActivity.class);
+        app.agreeToEnrollmentNotice().tap("Current Location").tap("Search").top(ProviderSearchMapActivity.class);
+        app.click(R.id.activity_button); // List
         app.top(ProviderSearchSearchResultsActivity.class);
         TextView first = app.view(R.id.tel_number);
         assertFalse(first.getText().toString().isEmpty());
@@ -225,29 +206,20 @@ public class ContactTest {
         assertEquals("http://www.member-portal.example", browsed(app, app.view(R.id.website)));
         app.click(R.id.contact_contact_numbers);
         assertEquals("http://www.member-portal.example", browsed(app, app.view(R.id.website)));
-        app.click(R.id.dock_item_3).waitFor("the ID card", () -> Session.SESSION.getMyIdInfo() != null);
-        app.click(R.id.back_button);
+        app.click(R.id.dock_item_3).click(R.id.back_button);
         assertEquals("http://www.member-portal.example", browsed(app, app.view(R.id.website)));
     }
 
     /** Opens Contact Us as a guest and skips the log-in offer. */
     private static App guestContact() {
-        App app = App.home().click(R.id.main_menu_contact);
-        app.waitFor("the log-in offer", () -> App.dialog() != null && app.shows("Skip"));
-        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        return app.waitFor("the help topics", () -> Session.SESSION.getContactUsInfo().getHelpQuestionList() != null);
+        return App.home().click(R.id.main_menu_contact).dialogButton(DialogInterface.BUTTON_POSITIVE); // Skip
     }
 
     /** Logs jsmith in from My Plan and opens Contact Us from the dock. */
     private static App memberContact() {
-        App app = await(App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123"), MyPlanMenuActivity.class);
-        return app.click(R.id.dock_item_5).waitFor("the member's contact information",
-                () -> Session.SESSION.getContactUsInfo() != null && Session.SESSION.getContactUsInfo().getHelpQuestionList() != null);
-    }
-
-    /** Lets the portal's answers arrive until a screen of the type is on top. */
-    private static App await(App app, Class<? extends Activity> type) {
-        return app.waitFor(type.getSimpleName() + " on top", () -> type.isInstance(app.top()));
+        App app = App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123");
+        app.top(MyPlanMenuActivity.class);
+        return app.click(R.id.dock_item_5);
     }
 
     /** The shown texts of the top screen's list (its content_container), header first. */
@@ -278,44 +250,6 @@ public class ContactTest {
         return intent.getData().toString();
     }
 
-    /** Taps a list row the way a user does: on its shown text. */
-    private static App tap(App app, String text) {
-        return app.click(tappable(app, text));
-    }
-
-    /** The first shown view with exactly this text whose row takes taps: the row. */
-    private static View tappable(App app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), text);
-        assertNotNull("no tappable " + text + " in " + app.texts(), view);
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()) && row(view) != null) {
-            return row(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view itself or its nearest ancestor with a click listener, or null. */
-    private static View row(View view) {
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
     /** Types lower-case letters into the box key by key, as a keyboard does. */
     private static void keys(App app, int id, String letters) {
         EditText edit = app.view(id);
@@ -326,11 +260,5 @@ public class ContactTest {
         }
         app.settle();
         assertEquals(letters, edit.getText().toString());
-    }
-
-    /** Presses Back on the top screen. */
-    private static App back(App app) {
-        app.top().onBackPressed();
-        return app.settle();
     }
 }

@@ -1,8 +1,5 @@
 package com.drarivo.hncom;
 
-import static com.drarivo.hncom.StartMenuTest.back;
-import static com.drarivo.hncom.StartMenuTest.closeEnrollmentNotice;
-import static com.drarivo.hncom.StartMenuTest.selectedDockItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,17 +11,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Log in, log off, the screens of an earlier user, and the web address on the login screen.
@@ -35,22 +26,21 @@ public class LoginTest {
     @Test
     public void membersLogInFromTheScreensThatAskAndGetTheirOwnData() {
         App app = App.home().click(R.id.main_menu_my_plan);
-        signIn(app, "jsmith", "Health123").top(MyPlanMenuActivity.class);
+        app.signIn("jsmith", "Health123").top(MyPlanMenuActivity.class);
         assertTrue(app.texts().toString(), app.shows("Jane Smith") && app.shows("R1000001"));
         assertEquals("jsmith", Session.SESSION.getLoginName());
         assertEquals("member", Session.SESSION.getTrackInfo().get("userType"));
         assertNotNull(cookie());
 
         app = App.home().click(R.id.main_menu_provider_search).click(R.id.provider_search_member_search);
-        signIn(app, "mgarcia", "Cancel789").top(ProviderSearchActivity.class);
-        closeEnrollmentNotice(app);
-        final App search = app;
-        app.waitFor("the member's medical group", () -> search.shows("Echo Park Physicians IPA"));
+        app.signIn("mgarcia", "Cancel789").top(ProviderSearchActivity.class);
+        app.agreeToEnrollmentNotice();
+        assertTrue(app.texts().toString(), app.shows("Echo Park Physicians IPA"));
         assertTrue(app.texts().toString(), app.shows("Log Out"));
 
         app = App.home().click(R.id.main_menu_contact);
-        app.waitFor("the log-in prompt", () -> App.dialog() != null).dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        signIn(app, "rlee", "Secure456").top(ContactMenuActivity.class);
+        app.dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        app.signIn("rlee", "Secure456").top(ContactMenuActivity.class);
         assertTrue(app.texts().toString(), app.view(R.id.activity_button).isShown());
         assertEquals("rlee", Session.SESSION.getLoginName());
     }
@@ -78,7 +68,6 @@ public class LoginTest {
     public void wrongPasswordShowsTheServersMessageAndStaysLoggedOut() {
         App app = App.home().click(R.id.main_menu_my_id);
         app.type(R.id.login_user_name, "jsmith").type(R.id.login_password, "Health124").click(R.id.login_login_button);
-        app.waitFor("the server's answer", () -> App.dialog() != null && !(App.dialog() instanceof ProgressDialog));
 
         assertTrue(app.texts().toString(), app.shows("The user name or password you entered is not correct."));
         assertFalse(Session.SESSION.isLoggedIn());
@@ -86,36 +75,36 @@ public class LoginTest {
         assertNull(cookie());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(app.view(R.id.login_login_button).isClickable());
-        signIn(app, "jsmith", "Health123").top(MyIDActivity.class);
+        app.signIn("jsmith", "Health123").top(MyIDActivity.class);
     }
 
     @Test
     public void logOutClearsTheSessionAndOpensTheLoginForThatSection() {
         App app = App.home().click(R.id.main_menu_my_plan);
-        signIn(app, "jsmith", "Health123").click(R.id.activity_button);
+        app.signIn("jsmith", "Health123").click(R.id.activity_button);
         assertLoggedOutAt(app, MyPlanMenuActivity.class, 1);
-        signIn(app, "rlee", "Secure456").top(MyPlanMenuActivity.class);
+        app.signIn("rlee", "Secure456").top(MyPlanMenuActivity.class);
         assertTrue(app.texts().toString(), app.shows("R2000002"));
 
         app.click(R.id.dock_item_2).top(MyProviderMenuActivity.class);
         app.click(R.id.activity_button);
         assertLoggedOutAt(app, MyProviderMenuActivity.class, 2);
-        signIn(app, "jsmith", "Health123").click(R.id.dock_item_5).top(ContactMenuActivity.class);
+        app.signIn("jsmith", "Health123").click(R.id.dock_item_5).top(ContactMenuActivity.class);
         app.click(R.id.activity_button);
         assertLoggedOutAt(app, ContactMenuActivity.class, 5);
-        signIn(app, "jsmith", "Health123").click(R.id.dock_item_4).top(ProviderSearchActivity.class);
-        closeEnrollmentNotice(app);
-        tap(app, "Log Out");
+        app.signIn("jsmith", "Health123").click(R.id.dock_item_4).top(ProviderSearchActivity.class);
+        app.agreeToEnrollmentNotice();
+        app.tap("Log Out");
         assertLoggedOutAt(app, ProviderSearchActivity.class, 4);
 
         app.click(R.id.dock_item_6).top(BillPayActivity.class);
-        tap(app, "Proceed");
-        signIn(app, "jsmith", "Health123").top(BillPayActivity.class);
+        app.tap("Proceed");
+        app.signIn("jsmith", "Health123").top(BillPayActivity.class);
         assertTrue(app.texts().toString(), app.shows("$125.00"));
-        tap(app, "Log Out");
+        app.tap("Log Out");
         assertLoggedOutAt(app, BillPayActivity.class, 0);
-        signIn(app, "jsmith", "Health123").top(BillPayActivity.class);
-        tap(app, "Pay My Bill");
+        app.signIn("jsmith", "Health123").top(BillPayActivity.class);
+        app.tap("Pay My Bill");
         app.dialogButton(DialogInterface.BUTTON_POSITIVE).top(BillMatrixActivity.class);
         app.click(R.id.activity_button);
         assertLoggedOutAt(app, BillPayActivity.class, 0);
@@ -125,13 +114,13 @@ public class LoginTest {
     public void screensOfAnEarlierUserCloseWhenShownAgain() {
         App app = App.home().click(R.id.main_menu_contact);
         Activity guestContact = app.top(ContactMenuActivity.class);
-        app.waitFor("the log-in prompt", () -> App.dialog() != null).dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        Activity jsmithContact = signIn(app, "jsmith", "Health123").top(ContactMenuActivity.class);
+        app.dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        Activity jsmithContact = app.signIn("jsmith", "Health123").top(ContactMenuActivity.class);
         app.click(R.id.dock_item_1).top(MyPlanMenuActivity.class);
         app.click(R.id.activity_button);
-        signIn(app, "rlee", "Secure456").top(MyPlanMenuActivity.class);
+        app.signIn("rlee", "Secure456").top(MyPlanMenuActivity.class);
 
-        back(app);
+        app.back();
 
         app.top(DrariVoActivity.class);
         assertTrue(jsmithContact.isFinishing());
@@ -152,27 +141,20 @@ public class LoginTest {
     @Test
     public void providerSearchFormComesBackAsMemberFormAfterLogOutAndNewLogin() {
         App app = App.home().click(R.id.main_menu_my_plan);
-        signIn(app, "jsmith", "Health123");
-        back(app);
+        app.signIn("jsmith", "Health123");
+        app.back();
         app.click(R.id.main_menu_provider_search).top(ProviderSearchActivity.class);
-        closeEnrollmentNotice(app);
-        tap(app, "Log Out");
+        app.agreeToEnrollmentNotice();
+        app.tap("Log Out");
 
-        signIn(app, "rlee", "Secure456").top(ProviderSearchActivity.class);
-        closeEnrollmentNotice(app);
+        app.signIn("rlee", "Secure456").top(ProviderSearchActivity.class);
+        app.agreeToEnrollmentNotice();
         assertTrue("guest form: " + app.texts(), app.shows("Log Out"));
-    }
-
-    /** Logs in on the login screen on top and waits until it has opened the next screen. */
-    private static App signIn(App app, String user, String password) {
-        app.top(LoginActivity.class);
-        app.type(R.id.login_user_name, user).type(R.id.login_password, password).click(R.id.login_login_button);
-        return app.waitFor(user + "'s login", () -> !(app.top() instanceof LoginActivity));
     }
 
     private static void assertLoggedOutAt(App app, Class<?> target, int dockItem) {
         assertEquals(target, app.top(LoginActivity.class).getIntent().getSerializableExtra("TargetClass"));
-        assertEquals(dockItem, selectedDockItem(app));
+        assertEquals(dockItem, app.selectedDockItem());
         assertFalse(Session.SESSION.isLoggedIn());
         assertNull(Session.SESSION.getLoginName());
         assertNull(cookie());
@@ -181,25 +163,6 @@ public class LoginTest {
     private static String cookie() {
         String cookie = CookieManager.getInstance().getCookie("https://www.member-portal.example/");
         return cookie == null || cookie.isEmpty() ? null : cookie;
-    }
-
-    /** Taps the shown view of the top screen that reads exactly the given text. */
-    private static void tap(App app, String text) {
-        List<View> found = new ArrayList<>();
-        find(app.top().getWindow().getDecorView(), text, found);
-        assertEquals(text + " in " + app.texts(), 1, found.size());
-        app.click(found.get(0));
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), text, found);
-            }
-        }
     }
 
     private static int progressDialogs() {

@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.SlidingDrawer;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import portal.PortalServer;
 
@@ -27,7 +21,7 @@ public class MyIdTest {
 
     @Test
     public void cardShowsTheFrontAndTurnsToTheBackAndFront() {
-        App app = rest(App.home().login(R.id.main_menu_my_id, "jsmith", "Health123"));
+        App app = App.home().login(R.id.main_menu_my_id, "jsmith", "Health123");
         app.top(MyIDActivity.class);
         assertFront(app, "Jane Smith", "01 01");
 
@@ -45,16 +39,16 @@ public class MyIdTest {
 
     @Test
     public void choosingAMemberInTheDrawerShowsThatMembersFront() {
-        App app = rest(App.home().login(R.id.main_menu_my_id, "jsmith", "Health123"));
+        App app = App.home().login(R.id.main_menu_my_id, "jsmith", "Health123");
         app.top(MyIDActivity.class);
         SlidingDrawer drawer = app.view(R.id.drawer);
         app.click(R.id.drawer_handle).waitFor("the drawer to open", drawer::isOpened);
 
-        choose(app, "Emma Smith");
+        app.tap("Emma Smith");
         app.waitFor("the drawer to close", () -> !drawer.isOpened());
         assertFront(app, "Emma Smith", "03 03");
         app.click(R.id.drawer_handle).waitFor("the drawer to open", drawer::isOpened);
-        choose(app, "John Smith");
+        app.tap("John Smith");
         assertFront(app, "John Smith", "02 02");
     }
 
@@ -65,20 +59,19 @@ public class MyIdTest {
      */
     @Test
     public void portalDownWhenTheCardLoadsShowsTheErrorAndReopeningLoads() {
-        App app = rest(App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123"));
+        App app = App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123");
         app.top(MyPlanMenuActivity.class);
         PortalServer.stop();
         try {
-            rest(app.click(R.id.dock_item_3)).top(MyIDActivity.class);
+            app.click(R.id.dock_item_3).top(MyIDActivity.class);
             assertTrue(app.texts().toString(), app.shows("The information could not be loaded."));
             assertEquals("", app.text(R.id.name));
             app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         } finally {
             PortalServer.start();
         }
-        app.top().onBackPressed();
-        app.settle().top(MyPlanMenuActivity.class);
-        rest(app.click(R.id.dock_item_3)).top(MyIDActivity.class);
+        app.back().top(MyPlanMenuActivity.class);
+        app.click(R.id.dock_item_3).top(MyIDActivity.class);
         assertFront(app, "Jane Smith", "01 01");
     }
 
@@ -90,30 +83,5 @@ public class MyIdTest {
         assertEquals(memberId, app.text(R.id.member_id));
         assertEquals("610999", app.text(R.id.rx_bin));
         assertEquals("MBRRX Portal Rx Services", app.text(R.id.rx_pcn));
-    }
-
-    /** Taps the row of the open drawer's member list that shows the given name. */
-    private static void choose(App app, String name) {
-        ListView list = app.view(R.id.policy_member_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString())) {
-                assertTrue(row.isShown());
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no member " + name + " in the drawer: " + app.texts());
-    }
-
-    /**
-     * Waits until no loading dialog shows: App.settle() may stop in the gap between two requests
-     * of a chain (log in, subscriber info, track info) while the main thread is busy.
-     */
-    private static App rest(App app) {
-        return app.waitFor("loading to end", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 }

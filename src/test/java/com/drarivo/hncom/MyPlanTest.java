@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -104,9 +102,8 @@ public class MyPlanTest {
         App app = myPlan("jsmith", "Health123").click(R.id.plan_details);
         openSchedule(app, MyPlanDetailsActivity.class);
 
-        app.top().onBackPressed();
-        app.settle().top(MyPlanDetailsActivity.class).onBackPressed();
-        app.settle().click(R.id.copay_information).click(R.id.next_network_type);
+        app.back().top(MyPlanDetailsActivity.class);
+        app.back().click(R.id.copay_information).click(R.id.next_network_type);
         openSchedule(app, MyPlanCopayInformationActivity.class);
     }
 
@@ -127,7 +124,7 @@ public class MyPlanTest {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(task);
         });
         try {
-            App app = rest(App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123"));
+            App app = App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123");
             app.top(MyPlanMenuActivity.class);
             assertTrue(cut.get());
             assertTrue(app.texts().toString(), app.shows("The information could not be loaded."));
@@ -137,9 +134,8 @@ public class MyPlanTest {
 
             PortalServer.start();
             app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-            app.top().onBackPressed();
-            app.settle().top(DrariVoActivity.class);
-            rest(app.click(R.id.main_menu_my_plan)).top(MyPlanMenuActivity.class);
+            app.back().top(DrariVoActivity.class);
+            app.click(R.id.main_menu_my_plan).top(MyPlanMenuActivity.class);
             assertEquals("Jane Smith", app.text(R.id.name));
             assertTrue(app.view(R.id.plan_details).isClickable());
         } finally {
@@ -149,18 +145,9 @@ public class MyPlanTest {
 
     /** Logs in from the main menu's My Plan tile and lands on the plan summary. */
     private static App myPlan(String user, String password) {
-        App app = rest(App.home().login(R.id.main_menu_my_plan, user, password));
+        App app = App.home().login(R.id.main_menu_my_plan, user, password);
         app.top(MyPlanMenuActivity.class);
         return app;
-    }
-
-    /**
-     * Waits until no loading dialog shows: App.settle() may stop in the gap between two requests
-     * of a chain (log in, subscriber info, track info) while the main thread is busy.
-     */
-    private static App rest(App app) {
-        return app.waitFor("loading to end", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
     private static void assertInNetwork(App app) {

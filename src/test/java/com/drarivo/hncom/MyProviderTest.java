@@ -3,17 +3,8 @@ package com.drarivo.hncom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -48,7 +39,7 @@ public class MyProviderTest {
     @Test
     public void memberShowsPcpAndFavouritesOrTheNotice() {
         favourites("JANE SMITH", RAVI_PATEL + ";" + HOSPITAL);
-        App app = tap(myProvider(), "Jane Smith");
+        App app = myProvider().tap("Jane Smith");
         app.top(MyProviderFamilyMemberActivity.class);
         List<String> shown = app.texts();
         assertEquals(shown.toString(), "Anna Nguyen, MD", shown.get(shown.indexOf("Primary Care Physician") + 1));
@@ -57,7 +48,7 @@ public class MyProviderTest {
         assertFalse(app.view(R.id.no_favorites).isShown());
 
         // John has no PCP: his health plan ID instead, and no favourites yet.
-        tap(back(app), "John Smith");
+        app.back().tap("John Smith");
         shown = app.texts();
         assertTrue(shown.toString(), shown.contains("Health Plan ID") && shown.contains("R1000001-02"));
         assertFalse(shown.toString(), shown.contains("Primary Care Physician") || shown.contains("Favorite Providers"));
@@ -67,7 +58,7 @@ public class MyProviderTest {
     @Test
     public void pcpAndFavouriteOpenTheirDetailsAndMap() {
         favourites("JANE SMITH", URGENT_CARE);
-        App app = tap(tap(myProvider(), "Jane Smith"), "Anna Nguyen, MD");
+        App app = myProvider().tap("Jane Smith").tap("Anna Nguyen, MD");
         app.top(ProviderViewActivity.class);
         assertEquals("ID# P1001", app.text(R.id.provider_id));
         assertTrue(app.view(R.id.practitioner_section).isShown());
@@ -77,20 +68,17 @@ public class MyProviderTest {
         assertEquals(new LatLng(34.0554, -118.2445), markers.get(0).getPosition());
 
         // A favourite that is not a doctor shows without the practitioner section.
-        tap(back(back(app)), "Downtown Urgent Care").top(ProviderViewActivity.class);
+        app.back().back().tap("Downtown Urgent Care").top(ProviderViewActivity.class);
         assertEquals("Downtown Urgent Care", app.text(R.id.provider_name));
         assertFalse(app.view(R.id.practitioner_section).isShown());
     }
 
     @Test
     public void searchLinkFindsAProviderToAddToTheMembersFavourites() {
-        deviceAt(34.0522, -118.2437);
-        App app = tap(myProvider(), "John Smith").click(R.id.provider_search_link_container);
+        App.deviceAt(34.0522, -118.2437);
+        App app = myProvider().tap("John Smith").click(R.id.provider_search_link_container);
         app.top(ProviderSearchActivity.class);
-        if (App.dialog() != null) {
-            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        }
-        tap(tap(app, "Current Location"), "Search").top(ProviderSearchMapActivity.class);
+        app.agreeToEnrollmentNotice().tap("Current Location").tap("Search").top(ProviderSearchMapActivity.class);
         app.click(R.id.activity_button).top(ProviderSearchSearchResultsActivity.class);
         ListView list = app.view(R.id.provider_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -102,12 +90,12 @@ public class MyProviderTest {
         assertEquals("Remove from Favorites", app.text(R.id.add_to_favorites_button));
 
         // Back on John's page the new favourite shows with its medical group.
-        back(back(back(back(app)))).top(MyProviderFamilyMemberActivity.class);
+        app.back().back().back().back().top(MyProviderFamilyMemberActivity.class);
         List<String> shown = app.texts();
         assertEquals(shown.toString(), "Angeles Medical Group", shown.get(shown.indexOf(name) + 1));
         assertFalse(app.view(R.id.no_favorites).isShown());
         List<String> rows = new ArrayList<>();
-        App.collect(back(app).view(R.id.member_list_container), rows);
+        App.collect(app.back().view(R.id.member_list_container), rows);
         assertEquals("Physicians: 1", rows.get(rows.indexOf("John Smith") + 1));
     }
 
@@ -119,18 +107,18 @@ public class MyProviderTest {
         }
         favourites("JANE SMITH", twenty.toString());
         favourites("EMMA SMITH", RAVI_PATEL);
-        App app = tap(tap(myProvider(), "Jane Smith"), "Anna Nguyen, MD").click(R.id.add_to_favorites_button);
+        App app = myProvider().tap("Jane Smith").tap("Anna Nguyen, MD").click(R.id.add_to_favorites_button);
         assertEquals("You can save up to 20 favorite providers.", ShadowToast.getTextOfLatestToast());
         assertEquals("Add to Favorites", app.text(R.id.add_to_favorites_button));
 
-        tap(tap(back(back(app)), "Emma Smith"), "Ravi Patel, MD");
+        app.back().back().tap("Emma Smith").tap("Ravi Patel, MD");
         assertEquals("Remove from Favorites", app.text(R.id.add_to_favorites_button));
         app.click(R.id.add_to_favorites_button);
         assertEquals("Removed from favorites.", ShadowToast.getTextOfLatestToast());
         assertEquals("Add to Favorites", app.text(R.id.add_to_favorites_button));
 
         // Emma's page keeps her PCP and shows the notice alone in place of the favourite.
-        List<String> shown = back(app).texts();
+        List<String> shown = app.back().texts();
         assertTrue(shown.toString(), shown.contains("Grace Okafor, MD") && app.view(R.id.no_favorites).isShown());
         assertFalse(shown.toString(), shown.contains("Ravi Patel, MD") || shown.contains("Favorite Providers"));
     }
@@ -138,59 +126,13 @@ public class MyProviderTest {
     /** From the app's start through the login to the My Provider member list. */
     private static App myProvider() {
         App app = App.home().login(R.id.main_menu_my_provider, "jsmith", "Health123");
-        return app.waitFor("My Provider", () -> app.top() instanceof MyProviderMenuActivity);
+        app.top(MyProviderMenuActivity.class);
+        return app;
     }
 
     /** Saved favourites on the device, the way the app keeps them for a member. */
     private static void favourites(String member, String entries) {
         RuntimeEnvironment.getApplication().getSharedPreferences("DrariVo", 0).edit()
                 .putString(member + "_Favorites", entries).commit();
-    }
-
-    /** The device knows where it is (GPS, permission granted). */
-    private static void deviceAt(double latitude, double longitude) {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = application.getSystemService(LocationManager.class);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    /** Taps the row or button showing the text on the top screen, as a user does. */
-    private static App tap(App app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), text);
-        assertTrue("not shown: " + text + " in " + app.texts(), view != null);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return app.click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The back key: the top screen closes and the one below comes back. */
-    private static App back(App app) {
-        app.top().onBackPressed();
-        return app.settle();
     }
 }

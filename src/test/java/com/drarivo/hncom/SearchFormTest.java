@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Provider search form, plan picker and medical-group picker (issue 12): member or guest search,
@@ -45,7 +36,7 @@ import java.util.Locale;
  * picker's whole list.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = SearchFormTest.DeviceGeocoder.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SearchFormTest {
     private static final String JSMITH_ADDRESS = "1200 W 7th St Los Angeles, CA";
     private static final String SACRAMENTO_ADDRESS = "1000 I St Sacramento, CA";
@@ -64,14 +55,13 @@ public class SearchFormTest {
         App app = App.home();
         app.click(R.id.main_menu_provider_search);
         app.top(ProviderSearchMenuActivity.class);
-        app.click(R.id.provider_search_menu_guest_search);
-        agreeToNotice(app);
+        app.click(R.id.provider_search_menu_guest_search).agreeToEnrollmentNotice();
         assertEquals(View.GONE, form(app).activityBar.getVisibility());
         assertEquals("Select a Plan", text(form(app).planType));
 
-        back(app);
+        app.back();
         app.click(R.id.provider_search_member_search);
-        ProviderSearchBinding form = form(logInAsJsmith(app));
+        ProviderSearchBinding form = form(app.signIn("jsmith", "Health123").agreeToEnrollmentNotice());
         assertTrue(form.activityBar.isShown());
         assertTrue(form.myAddress.isShown());
         assertFalse(form.currentLocation.isShown());
@@ -81,8 +71,8 @@ public class SearchFormTest {
         assertTrue(form.medicalGroups.isShown());
         assertEquals("Angeles Medical Group", text(form.medicalGroups));
 
-        back(app);
-        back(app);
+        app.back();
+        app.back();
         app.top(DrariVoActivity.class);
         int started = app.started.size();
         app.click(R.id.main_menu_provider_search);
@@ -97,7 +87,7 @@ public class SearchFormTest {
      */
     @Test
     public void formChoicesChangeTheKeptCriteria() {
-        deviceInLosAngeles();
+        App.deviceAt(34.0522, -118.2437);
         App app = guestForm();
         ProviderSearchBinding form = form(app);
         assertEquals("34.0522,-118.2437", text(form.currentLocation));
@@ -110,18 +100,18 @@ public class SearchFormTest {
         app.click(form.tagZipCode);
         assertTrue(form.zipCode.isShown());
         assertFalse(form.planType.isEnabled());
-        type(app, form.zipCode, "90026");
+        app.type(form.zipCode, "90026");
         assertTrue(form.planType.isEnabled());
 
         assertTrue(form.checkBox.isShown());
         app.click(form.checkBox);
-        type(app, form.keywordEdit, "family medicine");
+        app.type(form.keywordEdit, "family medicine");
         app.click(form.urgentcareButton);
         assertFalse(form.checkBox.isShown());
         app.click(form.hospitalButton);
         assertFalse(form.checkBox.isShown());
 
-        back(app);
+        app.back();
         SearchCriteria kept = ((HNApplication) RuntimeEnvironment.getApplication()).getSearchCriteria();
         assertEquals(LocationType.ZIPCODE, kept.locationType());
         assertEquals("90026", kept.zipCode());
@@ -154,13 +144,13 @@ public class SearchFormTest {
             App.dialog().onBackPressed();
             app.settle();
         }
-        back(app);
+        app.back();
         app.click(R.id.provider_search_menu_guest_search);
         assertEquals(season, noticeShowing(app));
         if (season) {
             app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         }
-        back(app);
+        app.back();
         app.click(R.id.provider_search_menu_guest_search);
         assertFalse(noticeShowing(app));
     }
@@ -172,7 +162,7 @@ public class SearchFormTest {
      */
     @Test
     public void pickAPlanForTheDeviceLocation() {
-        deviceInLosAngeles();
+        App.deviceAt(34.0522, -118.2437);
         App app = guestForm();
         app.click(form(app).planType);
         app.top(PlanListActivity.class);
@@ -187,7 +177,7 @@ public class SearchFormTest {
         search(app, "dental");
         assertEquals(Arrays.asList(), rows(app));
         search(app, "");
-        tapRow(app, "Gold HMO 20");
+        app.tap("Gold HMO 20");
         assertTrue(done.isEnabled());
         app.click(done);
         ProviderSearchBinding form = form(app);
@@ -206,15 +196,15 @@ public class SearchFormTest {
         App app = guestForm();
         ProviderSearchBinding form = form(app);
         app.click(form.tagZipCode);
-        type(app, form.zipCode, "95814");
+        app.type(form.zipCode, "95814");
         app.click(form.planType);
         assertEquals(Arrays.asList("Employer Group Plans", "Select PPO", "Medicare Plans", "Medicare Advantage HMO"),
                 rows(app));
-        back(app);
+        app.back();
 
         form = form(app);
         app.click(form.tagMyAddress);
-        type(app, form.myAddress, JSMITH_ADDRESS);
+        app.type(form.myAddress, JSMITH_ADDRESS);
         app.click(form.planType);
         assertEquals(LA_PLANS, rows(app));
     }
@@ -226,17 +216,17 @@ public class SearchFormTest {
      */
     @Test
     public void pickAMedicalGroupNearTheMemberAddress() {
-        App app = memberForm();
+        App app = App.memberSearchForm();
         app.click(form(app).medicalGroups);
         app.top(GroupListActivity.class);
         assertEquals(LA_GROUPS, rows(app));
         search(app, "echo");
         assertEquals(Arrays.asList("Echo Park Physicians IPA"), rows(app));
-        tapRow(app, "Echo Park Physicians IPA");
+        app.tap("Echo Park Physicians IPA");
         app.click(actionItem(app, "Done"));
         assertEquals("Echo Park Physicians IPA", text(form(app).medicalGroups));
 
-        type(app, form(app).myAddress, SACRAMENTO_ADDRESS);
+        app.type(form(app).myAddress, SACRAMENTO_ADDRESS);
         app.click(form(app).medicalGroups);
         assertEquals(Arrays.asList(), rows(app));
     }
@@ -244,19 +234,19 @@ public class SearchFormTest {
     /** Groups near the device's location or in a zip differ; leaving the picker keeps the form. */
     @Test
     public void medicalGroupsDependOnThePlace() {
-        deviceInLosAngeles();
+        App.deviceAt(34.0522, -118.2437);
         App app = guestForm();
         pickPlan(app, "Gold HMO 20");
         app.click(form(app).medicalGroups);
         app.top(GroupListActivity.class);
         assertEquals(LA_GROUPS, rows(app));
         assertFalse(actionItem(app, "Done").isEnabled());
-        back(app);
+        app.back();
         ProviderSearchBinding form = form(app);
         assertEquals("Select a Medical Group", text(form.medicalGroups));
 
         app.click(form.tagZipCode);
-        type(app, form.zipCode, "90026");
+        app.type(form.zipCode, "90026");
         app.click(form.medicalGroups);
         assertEquals(Arrays.asList("Angeles Medical Group", "Echo Park Physicians IPA"), rows(app));
     }
@@ -271,7 +261,7 @@ public class SearchFormTest {
         assertSearchSays(app, R.string.provider_search_invalidate_message_5);
         app.click(form.tagZipCode);
         assertSearchSays(app, R.string.provider_search_invalidate_message_6);
-        type(app, form.zipCode, "90017");
+        app.type(form.zipCode, "90017");
         assertSearchSays(app, R.string.provider_search_invalidate_message_3);
         pickPlan(app, "Silver HMO 40");
         assertSearchSays(app, R.string.provider_search_invalidate_message_8);
@@ -287,38 +277,12 @@ public class SearchFormTest {
     private static App guestForm() {
         App app = App.home();
         app.click(R.id.main_menu_provider_search);
-        app.click(R.id.provider_search_menu_guest_search);
-        return agreeToNotice(app);
-    }
-
-    /** The main menu's tile, then member search through login as jsmith. */
-    private static App memberForm() {
-        App app = App.home();
-        app.click(R.id.main_menu_provider_search);
-        app.click(R.id.provider_search_member_search);
-        return logInAsJsmith(app);
-    }
-
-    /** Logs in on the login screen the member search opened; login then opens the form. */
-    private static App logInAsJsmith(App app) {
-        app.top(LoginActivity.class);
-        app.type(R.id.login_user_name, "jsmith");
-        app.type(R.id.login_password, "Health123");
-        app.click(R.id.login_login_button);
-        app.waitFor("the form", () -> app.top() instanceof ProviderSearchActivity);
-        return agreeToNotice(app);
+        return app.click(R.id.provider_search_menu_guest_search).agreeToEnrollmentNotice();
     }
 
     private static boolean noticeShowing(App app) {
         app.top(ProviderSearchActivity.class);
-        return App.dialog() != null && app.shows(app.top().getString(R.string.ps_open_enrollment_msg));
-    }
-
-    private static App agreeToNotice(App app) {
-        if (noticeShowing(app)) {
-            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        }
-        return app;
+        return app.showsEnrollmentNotice();
     }
 
     /** The form's views, through the binding the screen inflated. */
@@ -327,34 +291,11 @@ public class SearchFormTest {
         return DataBindingUtil.getBinding(container.getChildAt(0));
     }
 
-    private static void back(App app) {
-        app.top().onBackPressed();
-        app.settle();
-    }
-
-    private static void type(App app, EditText field, String text) {
-        assertTrue(field.isShown());
-        field.setText(text);
-        app.settle();
-    }
-
-    /** The device knows where it is: one enabled provider with a last known fix. */
-    private static void deviceInLosAngeles() {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(34.0522);
-        location.setLongitude(-118.2437);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
     /** Taps the plan field, then the plan's row, then Done. */
     private static void pickPlan(App app, String plan) {
         app.click(form(app).planType);
         app.top(PlanListActivity.class);
-        tapRow(app, plan);
+        app.tap(plan);
         app.click(actionItem(app, "Done"));
         app.top(ProviderSearchActivity.class);
     }
@@ -380,7 +321,7 @@ public class SearchFormTest {
             app.click(actionItem(app, "Search"));
             box = (EditText) picker.findViewById(R.id.search_src_text);
         }
-        type(app, box, text);
+        app.type(box, text);
     }
 
     /** The texts the picker's list shows. */
@@ -396,39 +337,5 @@ public class SearchFormTest {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    private static void tapRow(App app, String name) {
-        AbsListView list = list(app);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row instanceof ViewGroup && name.equals(text((TextView) ((ViewGroup) row).getChildAt(0)))) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + rows(app));
-    }
-
-    /**
-     * The device's geocoder, which knows these two addresses (Robolectric's shadow answers only the
-     * asynchronous call; the synchronous one the app makes would time out).
-     */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            boolean home = JSMITH_ADDRESS.equals(name);
-            if (home || SACRAMENTO_ADDRESS.equals(name)) {
-                Address address = new Address(Locale.US);
-                address.setLatitude(home ? 34.0508 : 38.5804);
-                address.setLongitude(home ? -118.2620 : -121.4922);
-                found.add(address);
-            }
-            return found;
-        }
     }
 }

@@ -3,19 +3,9 @@ package com.drarivo.hncom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Typeface;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,19 +17,12 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.Executor;
-import java.util.function.Predicate;
 
 import portal.PortalServer;
 
@@ -50,30 +33,29 @@ import portal.PortalServer;
  * jsmith's search (Gold HMO 20, Angeles Medical Group, doctors) finds 28 providers.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = {SearchResultsTest.DeviceGeocoder.class, SearchResultsTest.AndroidRetrofit.class})
 public class SearchResultsTest {
 
     /** The member's address search opens the map, one marker per provider, nearest first. */
     @Test
     public void searchByMyAddressShowsAMarkerPerProvider() {
-        App app = memberForm();
+        App app = App.memberSearchForm();
         GoogleMap map = search(app);
         assertEquals(25, map.getMarkers().size());
         assertEquals("Rachel Cohen, MD", info(map, 0, R.id.route_provider_name));
         assertEquals(25, new HashSet<>(names(map)).size());
 
-        back(app);
-        type(app, field(app, "Name or specialty"), "Podiatry");
-        tap(app, "Search");
+        app.back();
+        app.type(field(app, "Name or specialty"), "Podiatry");
+        app.tap("Search");
         app.top(ProviderSearchActivity.class);
         assertTrue(app.texts().toString(), app.shows(app.top().getString(R.string.provider_search_invalidate_message_2)));
     }
 
     @Test
     public void searchByCurrentLocation() {
-        deviceAt(34.0522, -118.2437);
-        App app = memberForm();
-        tap(app, "Current Location");
+        App.deviceAt(34.0522, -118.2437);
+        App app = App.memberSearchForm();
+        app.tap("Current Location");
         GoogleMap map = search(app);
         assertEquals(25, map.getMarkers().size());
         assertEquals("Anna Nguyen, MD", info(map, 0, R.id.route_provider_name));
@@ -81,9 +63,9 @@ public class SearchResultsTest {
 
     @Test
     public void searchByZipCode() {
-        App app = memberForm();
-        tap(app, "Zip Code");
-        type(app, field(app, "Zip Code"), "90026");
+        App app = App.memberSearchForm();
+        app.tap("Zip Code");
+        app.type(field(app, "Zip Code"), "90026");
         GoogleMap map = search(app);
         assertEquals(Arrays.asList("Sergei Ivanov, MD", "Sofia Alvarez, MD"), names(map));
     }
@@ -91,7 +73,7 @@ public class SearchResultsTest {
     /** A marker's info window names the provider and group; tapping it opens the details. */
     @Test
     public void markerInfoWindowOpensTheDetails() {
-        App app = memberForm();
+        App app = App.memberSearchForm();
         GoogleMap map = search(app);
         assertEquals("Rachel Cohen, MD", info(map, 0, R.id.route_provider_name));
         assertEquals("Angeles Medical Group", info(map, 0, R.id.route_provider_group));
@@ -105,17 +87,17 @@ public class SearchResultsTest {
     /** "Search This Area" adds the providers of the area shown; an empty area only says so. */
     @Test
     public void searchThisAreaAddsItsProviders() {
-        App app = memberForm();
+        App app = App.memberSearchForm();
         GoogleMap map = search(app);
         assertFalse(names(map).contains("Daniel Kim, MD"));
         pan(map, 34.066, -118.237, 34.069, -118.231);
-        tap(app, "Search This Area");
+        app.tap("Search This Area");
         List<String> names = names(map);
         assertEquals(Arrays.asList("Daniel Kim, MD", "Lucia Ramos, MD", "Tunde Adeyemi, MD"), names.subList(25, 28));
         assertEquals(28, new HashSet<>(names).size());
 
         pan(map, 33.90, -118.60, 33.95, -118.55);
-        tap(app, "Search This Area");
+        app.tap("Search This Area");
         assertEquals("No providers found.", ShadowToast.getTextOfLatestToast());
         assertEquals(28, map.getMarkers().size());
     }
@@ -123,7 +105,7 @@ public class SearchResultsTest {
     /** The map's keyword filter searches again with the keyword; clearing it searches without. */
     @Test
     public void mapKeywordFilterSearchesAgainAndClears() {
-        App app = memberForm();
+        App app = App.memberSearchForm();
         GoogleMap map = search(app);
         filter(app, "Podiatry");
         assertEquals("No providers found.", ShadowToast.getTextOfLatestToast());
@@ -140,7 +122,7 @@ public class SearchResultsTest {
     /** The list shows each provider's name, group, phone and map link, and the counts. */
     @Test
     public void listShowsTheResults() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         assertTrue(app.shows("Showing 1-25"));
         assertTrue(app.shows("of 28 Results"));
         View row = row(app, 0);
@@ -150,7 +132,7 @@ public class SearchResultsTest {
 
         app.click(row.findViewById(R.id.map));
         assertEquals(Arrays.asList("Rachel Cohen, MD"), names(map(app)));
-        back(app);
+        app.back();
         app.click(R.id.activity_button);
         app.top(ProviderSearchMapActivity.class);
     }
@@ -158,13 +140,13 @@ public class SearchResultsTest {
     /** Distance, A-Z and Z-A fetch the list again in that order; the active one is bold. */
     @Test
     public void sortingFetchesTheListInThatOrder() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         assertTrue(bold(app.view(R.id.distance_button)));
         app.click(R.id.alpha_button);
         assertEquals("Tunde Adeyemi, MD", rows(app).get(0));
         assertTrue(bold(app.view(R.id.alpha_button)));
         assertFalse(bold(app.view(R.id.distance_button)));
-        tap(app, "Z-A");
+        app.tap("Z-A");
         assertEquals("Luis Vargas, DO", rows(app).get(0));
         assertFalse(bold(app.view(R.id.alpha_button)));
         app.click(R.id.distance_button);
@@ -175,7 +157,7 @@ public class SearchResultsTest {
     /** The list's keyword filter narrows the list and clears; a keyword matching nobody says so. */
     @Test
     public void listKeywordFilterNarrowsAndClears() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         filter(app, "Podiatry");
         assertEquals("No providers found.", ShadowToast.getTextOfLatestToast());
         assertEquals(25, rows(app).size());
@@ -194,9 +176,9 @@ public class SearchResultsTest {
     /** Load More appends the next page, skipping nobody (the search's start is 0-based). */
     @Test
     public void loadMoreAppendsTheNextPage() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         row(app, 24);
-        tap(app, "Load More");
+        app.tap("Load More");
         List<String> rows = rows(app);
         assertEquals(28, rows.size());
         assertEquals(28, new HashSet<>(rows).size());
@@ -208,9 +190,9 @@ public class SearchResultsTest {
     /** A row opens the provider's details, loaded from the portal. */
     @Test
     public void detailsShowTheProvider() {
-        deviceAt(34.0522, -118.2437);
-        App app = memberForm();
-        tap(app, "Current Location");
+        App.deviceAt(34.0522, -118.2437);
+        App app = App.memberSearchForm();
+        app.tap("Current Location");
         list(app);
         tapRow(app, 0);
         app.top(ProviderViewActivity.class);
@@ -232,7 +214,7 @@ public class SearchResultsTest {
     /** Previous/next step through the results; there is no previous before the first. */
     @Test
     public void previousAndNextStepThroughTheResults() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         String second = rows(app).get(1);
         tapRow(app, 0);
         assertEquals("1 of 25", app.text(R.id.provider_numbers));
@@ -248,13 +230,13 @@ public class SearchResultsTest {
     /** The details' map link and a site's address open the map on that provider. */
     @Test
     public void detailsMapLinksOpenTheMapOnTheProvider() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         tapRow(app, 0);
         app.click(R.id.map);
         GoogleMap map = map(app);
         assertEquals(Arrays.asList("Rachel Cohen, MD"), names(map));
         assertEquals(new LatLng(34.0507, -118.2657).toString(), map.getMarkers().get(0).getPosition().toString());
-        back(app);
+        app.back();
         app.click(R.id.address);
         assertEquals(Arrays.asList("Rachel Cohen, MD"), names(map(app)));
     }
@@ -262,7 +244,7 @@ public class SearchResultsTest {
     /** Without the portal the details say they could not be loaded. */
     @Test
     public void detailsWithoutThePortalSaySo() {
-        App app = list(memberForm());
+        App app = list(App.memberSearchForm());
         PortalServer.stop();
         try {
             tapRow(app, 0);
@@ -274,23 +256,8 @@ public class SearchResultsTest {
         assertTrue(app.shows(app.top().getString(R.string.load_error)));
     }
 
-    /** Main menu tile, member search, login as jsmith; the open-enrollment notice agreed to. */
-    private static App memberForm() {
-        App app = App.home();
-        app.click(R.id.main_menu_provider_search);
-        app.click(R.id.provider_search_member_search);
-        app.type(R.id.login_user_name, "jsmith");
-        app.type(R.id.login_password, "Health123");
-        app.click(R.id.login_login_button);
-        app.waitFor("the search form", () -> app.top() instanceof ProviderSearchActivity);
-        if (App.dialog() != null && app.shows(app.top().getString(R.string.ps_open_enrollment_msg))) {
-            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        }
-        return app;
-    }
-
     private static GoogleMap search(App app) {
-        tap(app, "Search");
+        app.tap("Search");
         return map(app);
     }
 
@@ -331,7 +298,7 @@ public class SearchResultsTest {
         if (!app.view(R.id.filterEdit).isShown()) {
             app.click(R.id.filter_button);
         }
-        type(app, app.view(R.id.filterEdit), keyword);
+        app.type(app.view(R.id.filterEdit), keyword);
         app.click(R.id.button4);
     }
 
@@ -367,94 +334,10 @@ public class SearchResultsTest {
         return Typeface.DEFAULT_BOLD.equals(view.getTypeface());
     }
 
-    /** Taps the shown view of the top screen whose text is exactly this. */
-    private static void tap(App app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), v -> v instanceof TextView && !(v instanceof EditText)
-                && text.equals(((TextView) v).getText().toString()));
-        assertTrue("nothing shows " + text + " in " + app.texts(), view != null);
-        app.click(view);
-    }
-
     /** The shown text field with this hint. */
     private static EditText field(App app, String hint) {
-        View view = find(app.top().getWindow().getDecorView(), v -> v instanceof EditText
-                && hint.equals(String.valueOf(((EditText) v).getHint())));
+        View view = app.find(v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())));
         assertTrue("no field " + hint, view != null);
         return (EditText) view;
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void type(App app, EditText field, String text) {
-        assertTrue(field.isShown());
-        field.setText(text);
-        app.settle();
-    }
-
-    private static void back(App app) {
-        app.top().onBackPressed();
-        app.settle();
-    }
-
-    /** The device knows where it is: one enabled provider with a last known fix. */
-    private static void deviceAt(double lat, double lng) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    /**
-     * Stands in for the device's geocoder (Robolectric's own answers only the asynchronous call):
-     * it finds jsmith's address and zip 90026 as a device's geocoder would.
-     */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            double[] at = "1200 W 7th St Los Angeles, CA".equals(name) ? new double[] {34.0508, -118.2620}
-                    : "90026".equals(name) ? new double[] {34.0766, -118.2646} : null;
-            if (at != null) {
-                Address address = new Address(Locale.US);
-                address.setLatitude(at[0]);
-                address.setLongitude(at[1]);
-                found.add(address);
-            }
-            return found;
-        }
-    }
-
-    /**
-     * Retrofit picks its platform by the VM's name: on a device it answers on the main thread, as
-     * the app's callbacks expect (dialogs, toasts, the progress dialog); under Robolectric it would
-     * answer on OkHttp's threads. This gives it the device's main-thread answers.
-     */
-    @Implements(className = "retrofit2.Platform")
-    public static class AndroidRetrofit {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            return new Handler(Looper.getMainLooper())::post;
-        }
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -23,9 +22,6 @@ import portal.PortalServer;
  */
 @RunWith(AppTestRunner.class)
 public class StartMenuTest {
-
-    private static final int[] DOCK_ITEMS = { R.id.dock_item_1, R.id.dock_item_2, R.id.dock_item_3,
-            R.id.dock_item_4, R.id.dock_item_5, R.id.dock_item_6 };
 
     @Test
     public void acceptingTheAgreementStoresItsVersionAndOpensTheMainMenu() {
@@ -96,37 +92,37 @@ public class StartMenuTest {
         App app = App.home();
 
         assertGate(app.click(R.id.main_menu_my_plan), MyPlanMenuActivity.class, 1);
-        back(app);
+        app.back();
         assertGate(app.click(R.id.main_menu_my_provider), MyProviderMenuActivity.class, 2);
-        back(app);
+        app.back();
         assertGate(app.click(R.id.main_menu_my_id), MyIDActivity.class, 3);
-        back(app);
+        app.back();
         app.click(R.id.main_menu_provider_search).top(ProviderSearchMenuActivity.class);
-        back(app);
+        app.back();
         app.click(R.id.main_menu_contact).top(ContactMenuActivity.class);
-        app.waitFor("the log-in prompt", () -> App.dialog() != null).dialogButton(DialogInterface.BUTTON_POSITIVE);
-        back(app);
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.back();
         app.click(R.id.main_menu_billpay).top(BillPayActivity.class);
         assertTrue(app.texts().toString(), app.shows("About Bill Pay"));
-        back(app);
+        app.back();
         app.top(DrariVoActivity.class);
     }
 
     @Test
     public void tilesOpenMemberScreensDirectlyOnceLoggedIn() {
         App app = App.home().login(R.id.main_menu_my_plan, "jsmith", "Health123");
-        app.waitFor("the login", () -> !(app.top() instanceof LoginActivity)).top(MyPlanMenuActivity.class);
-        back(app);
+        app.top(MyPlanMenuActivity.class);
+        app.back();
 
         app.click(R.id.main_menu_my_provider).top(MyProviderMenuActivity.class);
-        back(app);
+        app.back();
         app.click(R.id.main_menu_my_id).top(MyIDActivity.class);
-        back(app);
+        app.back();
         app.click(R.id.main_menu_provider_search).top(ProviderSearchActivity.class);
-        assertEquals(4, selectedDockItem(app));
-        closeEnrollmentNotice(app);
+        assertEquals(4, app.selectedDockItem());
+        app.agreeToEnrollmentNotice();
         assertTrue(app.texts().toString(), app.shows("Log Out"));
-        back(app);
+        app.back();
         app.click(R.id.main_menu_billpay).top(BillPayActivity.class);
         assertTrue(app.texts().toString(), app.shows("$125.00"));
     }
@@ -135,26 +131,24 @@ public class StartMenuTest {
     public void dockOpensOtherSectionsThroughTheSameGateAndMarksTheCurrentOne() {
         App app = App.home().click(R.id.main_menu_contact);
         app.top(ContactMenuActivity.class);
-        assertEquals(5, selectedDockItem(app));
-        app.waitFor("the log-in prompt", () -> App.dialog() != null).dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(5, app.selectedDockItem());
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         int screens = app.started.size();
         app.click(R.id.dock_item_5);
         assertEquals("the current item opens nothing", screens, app.started.size());
 
         app.click(R.id.dock_item_4).top(ProviderSearchMenuActivity.class);
-        assertEquals(4, selectedDockItem(app));
+        assertEquals(4, app.selectedDockItem());
         app.click(R.id.dock_item_6).top(BillPayActivity.class);
-        assertEquals(6, selectedDockItem(app));
+        assertEquals(6, app.selectedDockItem());
         assertGate(app.click(R.id.dock_item_2), MyProviderMenuActivity.class, 2);
 
-        app.type(R.id.login_user_name, "rlee").type(R.id.login_password, "Secure456");
-        app.click(R.id.login_login_button).waitFor("the login", () -> !(app.top() instanceof LoginActivity));
-        app.top(MyProviderMenuActivity.class);
-        assertEquals(2, selectedDockItem(app));
+        app.signIn("rlee", "Secure456").top(MyProviderMenuActivity.class);
+        assertEquals(2, app.selectedDockItem());
         app.click(R.id.dock_item_3).top(MyIDActivity.class);
-        back(app);
+        app.back();
         app.click(R.id.dock_item_1).top(MyPlanMenuActivity.class);
-        assertEquals(1, selectedDockItem(app));
+        assertEquals(1, app.selectedDockItem());
         assertTrue(app.texts().toString(), app.shows("R2000002"));
         app.click(R.id.dock_item_4).top(ProviderSearchActivity.class);
     }
@@ -167,32 +161,6 @@ public class StartMenuTest {
     private static void assertGate(App app, Class<?> target, int item) {
         LoginActivity login = app.top(LoginActivity.class);
         assertEquals(target, login.getIntent().getSerializableExtra("TargetClass"));
-        assertEquals(item, selectedDockItem(app));
-    }
-
-    /** The number (1 to 6) of the dock item marked on the top screen, 0 for none. */
-    static int selectedDockItem(App app) {
-        int selected = 0;
-        for (int i = 0; i < DOCK_ITEMS.length; i++) {
-            if (app.view(DOCK_ITEMS[i]).isSelected()) {
-                assertEquals("two items marked", 0, selected);
-                selected = i + 1;
-            }
-        }
-        return selected;
-    }
-
-    /** Presses Back on the top screen. */
-    static void back(App app) {
-        app.top().onBackPressed();
-        app.settle();
-    }
-
-    /** Agrees to the open-enrollment notice the search form shows from September to December. */
-    static void closeEnrollmentNotice(App app) {
-        Dialog dialog = App.dialog();
-        if (dialog != null) {
-            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        }
+        assertEquals(item, app.selectedDockItem());
     }
 }
