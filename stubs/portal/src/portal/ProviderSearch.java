@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * dates, SPEC_CODE, excluded specialties) are ignored.
  */
 final class ProviderSearch {
-    private static final Pattern ZIP = Pattern.compile("\\b(\\d{5})\\b");
+    private static final Pattern ZIP = Pattern.compile("\\s*(\\d{5})\\s*");
 
     private ProviderSearch() {
     }
@@ -226,7 +226,7 @@ final class ProviderSearch {
 
     /**
      * plansJSON: the plans serving latitude/longitude (inside one of the plan's areas) or the
-     * address (a zip code in it, else the city names of the places it mentions), with the display
+     * address (a zip code, else the city names of the places it mentions), with the display
      * groups of those plans.
      */
     static JsonObject plans(JsonObject data, Map<String, List<String>> params) {
@@ -235,7 +235,7 @@ final class ProviderSearch {
         String address = first(params, "address", "");
         Set<String> zips = new TreeSet<>();
         Matcher zip = ZIP.matcher(address);
-        if (zip.find()) {
+        if (zip.matches()) {
             zips.add(zip.group(1));
         } else if (!address.isBlank()) {
             for (JsonElement element : data.getAsJsonArray("places")) {
