@@ -60,7 +60,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void trackAction(String context, Map<String, Object> contextData) {
-        Analytics.trackState(context, contextData);
+        Analytics.trackAction(context, contextData);
         populatePreviousPageName(context);
     }
 

@@ -31,14 +31,22 @@ public class Global {
     }
 
     /**
-     * Fetches the URL on the calling thread through the shared client, so the session cookie goes
-     * along. Returns null when the server does not answer or the body is not a JSON object.
+     * Fetches the URL through the shared client, so the session cookie goes along, on a worker
+     * thread that the calling thread waits for: the main thread sends no request itself. Returns
+     * null when the server does not answer or the body is not a JSON object.
      *
      * @param unused no caller says what it means (both pass 2); it is ignored
      */
     public static JSONObject getHttpResponseJSON(String url, int unused) {
         OkHttpLoadingRunnable loader = new OkHttpLoadingRunnable(url);
-        loader.run();
+        Thread thread = new Thread(loader);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
         OkHttpLoadingRunnable.Response response = loader.getResponse();
         if (!response.isSuccess()) {
             return null;

@@ -151,7 +151,9 @@ public class LoadingTask<P> extends AsyncTask<String, Integer, OkHttpLoadingRunn
             finishLoading(this.navigationEnabledIfLoadingFailure);
 
             this.loadingParser.postParse(null);
-            showErrorMessage();
+            if(!((Activity)context).isFinishing()) {
+                showErrorMessage();
+            }
         } else {
             parse(response);
         }

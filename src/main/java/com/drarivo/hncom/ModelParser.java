@@ -288,16 +288,16 @@ public class ModelParser
                     // logged and latitude and longitude stay unset.
                     JSONArray results = json.getJSONArray("results");
 
-                    Logger.debugWebService("%s.%s: results = ", CLASS_NAME, EVENT_NAME_PARSE_GEOCODE_RESPONSE_INFO, results.toString(4));
+                    Logger.debugWebService("%s.%s: results = %s", CLASS_NAME, EVENT_NAME_PARSE_GEOCODE_RESPONSE_INFO, results.toString(4));
 
                     JSONObject geometry = results.getJSONObject(0).getJSONObject("geometry");
 
-                    Logger.debugWebService("%s.%s: geometry = ", CLASS_NAME, EVENT_NAME_PARSE_GEOCODE_RESPONSE_INFO, geometry.toString(4));
+                    Logger.debugWebService("%s.%s: geometry = %s", CLASS_NAME, EVENT_NAME_PARSE_GEOCODE_RESPONSE_INFO, geometry.toString(4));
 
                     // From here on, json points at the location object and not the whole response.
                     json = geometry.getJSONObject("location");
 
-                    Logger.debugWebService("%s.%s: location = ", CLASS_NAME, EVENT_NAME_PARSE_GEOCODE_RESPONSE_INFO, json.toString(4));
+                    Logger.debugWebService("%s.%s: location = %s", CLASS_NAME, EVENT_NAME_PARSE_GEOCODE_RESPONSE_INFO, json.toString(4));
 
                     // The setter has to be rebuilt here because the old one is still bound to the
                     // top-level response. Reusing it would look up lat and lng in the wrong

@@ -232,8 +232,8 @@ public class MyPlanCopayInformationActivity extends BaseActivity {
 	    if (currentIndex == 0) {
 	    	prevNetworkTypeView.setVisibility(View.INVISIBLE);
 	    }
-	    // The size check comes first so that get is not reached on an empty list.
-	    if (copaysInfo.size() == 0 || copaysInfo == null || copaysInfo.get(currentIndex).getType().equals("")) {
+	    // The size check comes before get, and an entry without a type hides the header too.
+	    if (copaysInfo == null || copaysInfo.size() == 0 || copaysInfo.get(currentIndex).getType() == null || copaysInfo.get(currentIndex).getType().equals("")) {
 	        networkTypeContainer.setVisibility(View.GONE);
 	    }
 	} 

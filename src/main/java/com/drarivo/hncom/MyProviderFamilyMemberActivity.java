@@ -166,9 +166,11 @@ public class MyProviderFamilyMemberActivity extends BaseActivity {
 				JSONObject results;
 				try {
 					results = Global.getHttpResponseJSON(favoriteLink, 2);
-					ProviderInfo favoriteProvider = Utilities.getProviderInfo(results.getJSONArray("provider").getJSONObject(0), false);
-					// True only for the final unique entry, so it is marked as the last row.
-					favoritesListGenerator.addListItemForMyProvider(favoriteProvider, uniqueList.indexOf(favorite) == uniqueSet.size() - 1,favoriteProviderInfoParams.length == 5);
+					if (results != null) {
+						ProviderInfo favoriteProvider = Utilities.getProviderInfo(results.getJSONArray("provider").getJSONObject(0), false);
+						// True only for the final unique entry, so it is marked as the last row.
+						favoritesListGenerator.addListItemForMyProvider(favoriteProvider, uniqueList.indexOf(favorite) == uniqueSet.size() - 1,favoriteProviderInfoParams.length == 5);
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

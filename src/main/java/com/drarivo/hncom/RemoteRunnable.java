@@ -55,7 +55,7 @@ public class RemoteRunnable implements Runnable {
 		} catch (ProtocolException e1) {
 			e1.printStackTrace();
 		}
-		urlConnection.setDoOutput(true);
+		urlConnection.setDoOutput(false);
 		urlConnection.setDoInput(true);
 		
 		try {

@@ -10,6 +10,10 @@ import com.drarivo.hncom.RemoteRunnable.Response;
 
 import org.xml.sax.InputSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
 /**
  * Loads one URL in the background and parses it on the UI thread while a progress dialog is shown
  * and the navigation views are made unclickable.
@@ -83,6 +87,20 @@ public class RemoteTask<P> extends AsyncTask<String, Integer, Response> {
 			// run() is called directly, so the request happens on this background thread.
 			doRequest.run();
 			response = doRequest.getResponse();
+			// The body is read here, off the main thread, so parse works on bytes in memory.
+			if (response.isSuccess()) {
+				try {
+					ByteArrayOutputStream body = new ByteArrayOutputStream();
+					byte[] buffer = new byte[8192];
+					for (int read; (read = response.content.read(buffer)) != -1; ) {
+						body.write(buffer, 0, read);
+					}
+					response.content.close();
+					response = Response.newSuccess(new ByteArrayInputStream(body.toByteArray()));
+				} catch (IOException e) {
+					response = Response.SERVER_UNAVAILABLE;
+				}
+			}
 			Logger.debugWebService("%s.%s: response from runnable = '%s'.", CLASS_NAME, EVENT_NAME_DO_IN_BACKGROUND, response);
 		}
 		return response;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Window;
@@ -66,18 +67,24 @@ public class SplashActivity extends BaseActivity implements LoadingTask.LoadingP
 		
 		// Need to get guest track info before we do anything...
 		DrariVoService service = DrariVoService.retrofit.create(DrariVoService.class);
-		Call<Map<String, Object>> call = service.guestTrackInfo();
+		final Call<Map<String, Object>> call = service.guestTrackInfo();
 		
-		try {
-			// This is a synchronous network call inside onCreate. Only an IOException is caught,
-			// so the EULA load still proceeds when it fails.
-			Response<Map<String,Object>> response = call.execute();
-			// body() is null on an unsuccessful HTTP response. setTrackInfo then keeps the
-			// previous map.
-			Session.SESSION.setTrackInfo(response.body());
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		// The call runs off the main thread on the tasks' serial executor, so it ends before the
+		// EULA task below starts. Only an IOException is caught, so the EULA load still proceeds
+		// when it fails.
+		AsyncTask.execute(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Response<Map<String,Object>> response = call.execute();
+					// body() is null on an unsuccessful HTTP response. setTrackInfo then keeps the
+					// previous map.
+					Session.SESSION.setTrackInfo(response.body());
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		});
 		
 		// bring up the EULA if it exists right on the splash screen
 		LoadingTask<EulaInfo> task = new LoadingTask<EulaInfo>( this, this, null, true, false );		

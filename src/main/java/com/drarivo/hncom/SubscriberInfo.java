@@ -56,8 +56,9 @@ public class SubscriberInfo implements Serializable {
 				"{" + "sobLink=" + sobLink + ", " + 
 				"subscriberInfo=" + detailInfo + ", " + 
 				"copayInfo=" + copaysInfo + ", " + 
-				"policyMembers=" + policyMembersInfo +
-				"eligibilities=" + eligibilitiesInfo + 
+				"policyMembers=" + policyMembersInfo + ", " +
+				"eligibilities=" + eligibilitiesInfo + ", " +
+				"canViewBilling=" + canViewBilling + 
 				"}";
 	}
 

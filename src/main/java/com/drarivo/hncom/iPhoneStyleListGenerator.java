@@ -309,6 +309,10 @@ public class iPhoneStyleListGenerator {
 
 					@Override
 					public void postParse(String parsed) {
+						// Without an answer the task shows its load error and no screen opens.
+						if (parsed == null) {
+							return;
+						}
 						Intent i = new Intent(mContext, UserAgreementActivity.class);
 						i.putExtra("hideContinue", true);
 						i.putExtra("privacyPolicy", true);

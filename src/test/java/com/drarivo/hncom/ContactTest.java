@@ -152,6 +152,15 @@ public class ContactTest {
         App app = guestContact().click(R.id.contact_help);
         app.tap("Privacy Policy");
         assertEquals(Arrays.asList("Privacy Policy", "How is my information used?", "Privacy Policy"), listed(app));
+        // Without the portal the load error shows over the list.
+        PortalServer.stop();
+        try {
+            app.tap("Privacy Policy");
+        } finally {
+            PortalServer.start();
+        }
+        assertTrue(app.texts().toString(), app.shows(app.top().getString(R.string.load_error)));
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.tap("Privacy Policy");
         app.top(UserAgreementActivity.class);
         assertTrue(app.text(R.id.user_agreement_text).contains("We do not sell your personal information."));

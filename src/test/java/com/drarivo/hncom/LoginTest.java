@@ -15,7 +15,10 @@ import android.webkit.CookieManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * Log in, log off, the screens of an earlier user, and the web address on the login screen.
@@ -65,11 +68,14 @@ public class LoginTest {
     }
 
     @Test
+    @Config(shadows = AnalyticsActions.class)
     public void wrongPasswordShowsTheServersMessageAndStaysLoggedOut() {
         App app = App.home().click(R.id.main_menu_my_id);
+        AnalyticsActions.ACTIONS.clear();
         app.type(R.id.login_user_name, "jsmith").type(R.id.login_password, "Health124").click(R.id.login_login_button);
 
         assertTrue(app.texts().toString(), app.shows("The user name or password you entered is not correct."));
+        assertEquals(List.of("mobile|login|exception"), AnalyticsActions.ACTIONS);
         assertFalse(Session.SESSION.isLoggedIn());
         assertNull(Session.SESSION.getLoginName());
         assertNull(cookie());

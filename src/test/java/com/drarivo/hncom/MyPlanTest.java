@@ -85,6 +85,12 @@ public class MyPlanTest {
         assertTrue(app.shows("No copay information is available."));
         assertFalse(app.view(R.id.network_type_container).isShown());
         assertFalse(app.shows("Copay Information"));
+
+        // A copay entry without a network type shows without the network header.
+        app = myPlan("mgarcia", "Cancel789").click(R.id.copay_information);
+        app.top(MyPlanCopayInformationActivity.class);
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Office Visit", "$40")));
+        assertFalse(app.view(R.id.network_type_container).isShown());
     }
 
     @Test

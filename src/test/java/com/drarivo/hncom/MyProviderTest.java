@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import portal.PortalServer;
+
 /**
  * My Provider: the policy members with their physician counts, a member's PCP and favourites,
  * their details and map, and adding and removing favourites (issue 10).
@@ -53,6 +55,18 @@ public class MyProviderTest {
         assertTrue(shown.toString(), shown.contains("Health Plan ID") && shown.contains("R1000001-02"));
         assertFalse(shown.toString(), shown.contains("Primary Care Physician") || shown.contains("Favorite Providers"));
         assertTrue(app.view(R.id.no_favorites).isShown());
+
+        // Without the portal Jane's page opens with her PCP from her medical group and no favourites.
+        app.back();
+        PortalServer.stop();
+        try {
+            app.tap("Jane Smith").top(MyProviderFamilyMemberActivity.class);
+        } finally {
+            PortalServer.start();
+        }
+        shown = app.texts();
+        assertTrue(shown.toString(), shown.contains("Primary Care Physician"));
+        assertFalse(shown.toString(), shown.contains("Ravi Patel, MD"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drarivo.hncom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,5 +17,6 @@ public class StartUpTest {
         App app = App.launch();
         app.top(UserAgreementActivity.class);
         assertTrue(app.texts().toString(), app.view(R.id.user_agreement_text).isShown());
+        assertEquals("guest", Session.SESSION.getTrackInfo().get("userType"));
     }
 }
