@@ -230,6 +230,13 @@ public final class PortalServer {
                 idCard.add("policyMembers", member.get("policyMembers"));
                 return json(idCard);
             case "MyBillPayViewJSON.sdo":
+                if (canViewBilling(member) && !member.has("billingInfoList")) {
+                    // Billing rights but no billing account on file: the portal answers an error status.
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", 404);
+                    error.addProperty("msg", "No billing account is on file for this member.");
+                    return new Response(404, "application/json", GSON.toJson(obj("error", error)));
+                }
                 return json(obj("billingInfoList", canViewBilling(member) ? member.get("billingInfoList") : new JsonArray()));
             case "fiserv/payBill.ndo":
                 return new Response(200, "text/html", billPage(member));
@@ -357,7 +364,7 @@ public final class PortalServer {
     /** The bill-payment page: what the member owes. It takes no payments. */
     private static String billPage(JsonObject member) {
         StringBuilder body = new StringBuilder();
-        if (canViewBilling(member)) {
+        if (canViewBilling(member) && member.has("billingInfoList")) {
             for (JsonElement element : member.getAsJsonArray("billingInfoList")) {
                 JsonObject bill = element.getAsJsonObject();
                 body.append("<p>Plan: ").append(text(bill, "planName")).append("<br/>Amount due: ").append(text(bill, "amountDue"))

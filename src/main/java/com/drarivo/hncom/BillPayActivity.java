@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.drarivo.hncom.billpay.viewmodel.AboutViewModel;
 import com.drarivo.hncom.billpay.viewmodel.SummaryViewModel;
@@ -24,6 +25,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -55,48 +57,72 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 			binding.setViewModel(viewModel);
 			DrariVoService service = DrariVoService.retrofit.create(DrariVoService.class);
 			Call<BillPaySummary> billPaySummaryCall = service.billPaySummary();
-			try {
-				Response<BillPaySummary> response = billPaySummaryCall.execute();
-				BillPaySummary billPaySummary = response.body();
-				// A null body here throws a NullPointerException, which the IOException catch does
-				// not handle.
-				viewModel.setPlanName(billPaySummary.getPlanName());
-				viewModel.setDueDate(billPaySummary.getDueDate());
-				viewModel.setAmountDue(billPaySummary.getAmountDue());
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			billPaySummaryCall.enqueue(new Callback<BillPaySummary>() {
+				@Override
+				public void onResponse(Call<BillPaySummary> call, Response<BillPaySummary> response) {
+					BillPaySummary billPaySummary = response.body();
+					// An error status has no body and counts as a failure.
+					if(billPaySummary == null){
+						onFailure(call, new IOException("HTTP " + response.code()));
+						return;
+					}
+					viewModel.setPlanName(billPaySummary.getPlanName());
+					viewModel.setDueDate(billPaySummary.getDueDate());
+					viewModel.setAmountDue(billPaySummary.getAmountDue());
+				}
+
+				@Override
+				public void onFailure(Call<BillPaySummary> call, Throwable t) {
+					t.printStackTrace();
+					Toast.makeText(BillPayActivity.this, R.string.load_error, Toast.LENGTH_LONG).show();
+				}
+			});
 		}else if(Session.SESSION.isLoggedIn() &&
 				Session.SESSION.getSubscriberInfo() != null && Session.SESSION.getSubscriberInfo().isCanViewBilling() && isCancelled()){
 
 			DrariVoService service = DrariVoService.retrofit.create(DrariVoService.class);
 			Call<BillPaySummary> billPaySummaryCall = service.billPaySummary();
-			try {
-				Response<BillPaySummary> response = billPaySummaryCall.execute();
-				BillPaySummary billPaySummary = response.body();
+			billPaySummaryCall.enqueue(new Callback<BillPaySummary>() {
+				@Override
+				public void onResponse(Call<BillPaySummary> call, Response<BillPaySummary> response) {
+					BillPaySummary billPaySummary = response.body();
+					// An error status has no body and counts as a failure.
+					if(billPaySummary == null){
+						onFailure(call, new IOException("HTTP " + response.code()));
+						return;
+					}
 
-				// Compares exact text, so an amount due written in any other form than "$0.00",
-				// such as "0.00", still shows the summary.
-				if(!"$0.00".equals(billPaySummary.getAmountDue())){
-					BillPayBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bill_pay,
-							scrollContainer, true);
-					SummaryViewModel viewModel=new SummaryViewModel(this);
+					// Compares exact text, so an amount due written in any other form than "$0.00",
+					// such as "0.00", still shows the summary.
+					if(!"$0.00".equals(billPaySummary.getAmountDue())){
+						BillPayBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bill_pay,
+								scrollContainer, true);
+						SummaryViewModel viewModel=new SummaryViewModel(BillPayActivity.this);
 
-					viewModel.setPlanName(billPaySummary.getPlanName());
-					viewModel.setDueDate(billPaySummary.getDueDate());
-					viewModel.setAmountDue(billPaySummary.getAmountDue());
+						viewModel.setPlanName(billPaySummary.getPlanName());
+						viewModel.setDueDate(billPaySummary.getDueDate());
+						viewModel.setAmountDue(billPaySummary.getAmountDue());
 
-					binding.setViewModel(viewModel);
-				} else {
+						binding.setViewModel(viewModel);
+					} else {
+						BillPayAboutBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bill_pay_about,
+								scrollContainer, true);
+
+						binding.setViewModel(new AboutViewModel(BillPayActivity.this, Session.SESSION.isLoggedIn()));
+					}
+				}
+
+				// Without the summary the about page is shown, as when nothing is due.
+				@Override
+				public void onFailure(Call<BillPaySummary> call, Throwable t) {
+					t.printStackTrace();
+					Toast.makeText(BillPayActivity.this, R.string.load_error, Toast.LENGTH_LONG).show();
 					BillPayAboutBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bill_pay_about,
 							scrollContainer, true);
 
-					binding.setViewModel(new AboutViewModel(this, Session.SESSION.isLoggedIn()));
+					binding.setViewModel(new AboutViewModel(BillPayActivity.this, Session.SESSION.isLoggedIn()));
 				}
-
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			});
 		}else{
 			BillPayAboutBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bill_pay_about,
 					scrollContainer, true);
@@ -110,7 +136,7 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 		boolean isCancelled = false;
 		ArrayList<EligibilitiesInfo> eligibilitiesInfoList = Session.SESSION.getSubscriberInfo().getEligibilitiesInfo();
 		final SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-		// The comparator returns 1 or -1 even for equal dates, and 0 when a date cannot be parsed.
+		// The comparator returns 0 for equal dates and when a date cannot be parsed.
 		Collections.sort(eligibilitiesInfoList, new Comparator<EligibilitiesInfo>() {
 			@Override
 			public int compare(com.drarivo.hncom.EligibilitiesInfo o1,
@@ -119,11 +145,7 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 				try {
 					Date d1 = sdf.parse(o1.getEffectiveDate());
 					Date d2 = sdf.parse(o2.getEffectiveDate());
-					if ((d1.after(d2))) {
-						ret = 1;
-					} else {
-						ret = -1;
-					}
+					ret = d1.compareTo(d2);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -131,9 +153,8 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 			}
 		});
 
-		// An empty eligibility list throws here.
-		String cancelDate = eligibilitiesInfoList.get(0).getCancelDate();
-		// A null cancel date or the text "current" means the plan is not cancelled.
+		String cancelDate = eligibilitiesInfoList.isEmpty() ? null : eligibilitiesInfoList.get(0).getCancelDate();
+		// No eligibility, a null cancel date or the text "current" means the plan is not cancelled.
 		if(cancelDate == null){
 			isCancelled = false;
 		}else if("current".equals(cancelDate)){
@@ -164,20 +185,26 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 		    public void onClick(DialogInterface dialog, int which) {
 				DrariVoService service = DrariVoService.retrofit.create(DrariVoService.class);
 				Call<UserInfo> userInfoCall = service.userInfo();
-				try {
-					Response<UserInfo> response = userInfoCall.execute();
-					UserInfo userInfo = response.body();
-					// A missing user name is taken to mean the session is no longer valid, so the
-					// user is sent to login instead of BillMatrix.
-					if(userInfo.getUserName() == null){
-						navigateToLogin();
-					}else{
-						Intent intent = new Intent(BillPayActivity.this, com.drarivo.hncom.BillMatrixActivity.class);
-						startActivity(intent);
+				userInfoCall.enqueue(new Callback<UserInfo>() {
+					@Override
+					public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
+						UserInfo userInfo = response.body();
+						// An error status (no body) or a missing user name is taken to mean the
+						// session is no longer valid, so the user is sent to login instead of BillMatrix.
+						if(userInfo == null || userInfo.getUserName() == null){
+							navigateToLogin();
+						}else{
+							Intent intent = new Intent(BillPayActivity.this, com.drarivo.hncom.BillMatrixActivity.class);
+							startActivity(intent);
+						}
 					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+
+					@Override
+					public void onFailure(Call<UserInfo> call, Throwable t) {
+						t.printStackTrace();
+						Toast.makeText(BillPayActivity.this, R.string.load_error, Toast.LENGTH_LONG).show();
+					}
+				});
 		    }
 		});
 		

@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import portal.PortalServer;
+
 /**
  * Bill Pay: the bill summary or the "about" page, and paying through BillMatrix, whose page the
  * portal serves to the web view with the session's cookie.
@@ -47,6 +49,37 @@ public class BillPayTest {
 
         App app = billPayOf("tbrown", "Closed321"); // cancelled 12/31/2025, $0.00 due
         assertAboutPageForAMember(app);
+    }
+
+    /** A cancelled plan whose summary can't be had, the portal being down or answering an error, shows the about page. */
+    @Test
+    public void cancelledPlanWithoutItsSummaryShowsTheAboutPage() {
+        App app = App.home().login(R.id.main_menu_my_plan, "mgarcia", "Cancel789");
+        app.top(MyPlanMenuActivity.class);
+        PortalServer.stop();
+        try {
+            app.click(R.id.dock_item_6).top(BillPayActivity.class);
+        } finally {
+            PortalServer.start();
+        }
+        assertAboutPageForAMember(app);
+
+        assertAboutPageForAMember(billPayOf("pdavis", "Ended963")); // no billing account: an error status
+    }
+
+    /**
+     * A plan not yet started: no eligibility records, and no billing account, for which the portal
+     * answers an error status, as it does for the member's user details.
+     */
+    @Test
+    public void memberWithoutEligibilitiesSeesAnEmptySummaryAndPayGoesToLogin() {
+        App app = billPayOf("kwong", "Pending852");
+        assertTrue(app.texts().toString(), app.shows("Billing Summary") && app.shows("Pay My Bill"));
+        assertFalse(app.texts().toString(), app.shows("$"));
+
+        app.tap("Pay My Bill").dialogButton(DialogInterface.BUTTON_POSITIVE); // Continue
+        app.top(LoginActivity.class);
+        assertTrue(app.view(R.id.dock_item_6).isSelected());
     }
 
     @Test
