@@ -59,6 +59,8 @@ public final class PortalServer {
     private static JsonObject data;
     private static ServerSocket serverSocket;
     private static ExecutorService workers;
+    /** While set, every call is answered 503 Service Unavailable, as while the portal is down for maintenance. */
+    public static volatile boolean maintenance;
 
     private PortalServer() {
     }
@@ -150,7 +152,9 @@ public final class PortalServer {
             String[] parts = requestLine.split(" ");
             Response response;
             try {
-                response = handle(new Request(parts[1], headers.get("cookie")));
+                response = maintenance ? new Response(503, "text/html", page("Service Unavailable",
+                        "<p>The member portal is down for maintenance. Please try again later.</p>"))
+                        : handle(new Request(parts[1], headers.get("cookie")));
             } catch (RuntimeException e) {
                 JsonObject error = new JsonObject();
                 error.addProperty("code", 400);
@@ -467,7 +471,7 @@ public final class PortalServer {
 
         void write(OutputStream out, boolean head) throws IOException {
             StringBuilder text = new StringBuilder("HTTP/1.1 ").append(status)
-                    .append(status == 200 ? " OK" : status == 404 ? " Not Found" : " Bad Request")
+                    .append(status == 200 ? " OK" : status == 404 ? " Not Found" : status == 503 ? " Service Unavailable" : " Bad Request")
                     .append("\r\nContent-Type: ").append(type).append(";charset=UTF-8\r\nContent-Length: ")
                     .append(body.length).append("\r\nConnection: close\r\n");
             headers.forEach((name, value) -> text.append(name).append(": ").append(value).append("\r\n"));

@@ -15,13 +15,12 @@ public class ProviderInfoComparator implements Comparator<ProviderInfo> {
 		if (value1 == value2) {
 			return 0;
 		}
-		// Throws a NullPointerException when only value2 is null.
+		// A provider without the text sorts after those with it.
 		if (value1 != null) {
-			return value1.compareTo(value2);
+			return value2 == null ? -1 : value1.compareTo(value2);
 		}
-		// Also throws here, because value1 is null at this point.
 		if (value2 != null) {
-			return value2.compareTo(value1);
+			return 1;
 		}
 		return 0;
 	}

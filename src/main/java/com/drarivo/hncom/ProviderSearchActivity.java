@@ -39,6 +39,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -140,7 +141,7 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
 
             @Override
             public void onFailure(Call<UserInfo> call, Throwable t) {
-                Log.d("ProviderSearchActivity", t.getMessage());
+                Log.d("ProviderSearchActivity", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -180,7 +181,7 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
                         .show();
                 trackState("mobile|providersearch|search|exception",
                         getTrackContextData());
-                Log.d("ProviderSearchActivity", t.getMessage());
+                Log.d("ProviderSearchActivity", String.valueOf(t.getMessage()));
             }
         });
 
@@ -430,6 +431,11 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
             @Override
             public void onResponse(Call<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>> call, Response<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>> response) {
                 progressDialog.hide();
+                // An error status has no body and is handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // Plans and display groups are sorted and saved in the session before the picker
                 // opens, since the picker is given only a URL.
@@ -454,6 +460,7 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
             @Override
             public void onFailure(Call<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>> call, Throwable t) {
                 progressDialog.hide();
+                showErrorMessage();
                 Log.d("ProviderSearchActivity", "fail");
             }
         });
@@ -484,6 +491,11 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
             @Override
             public void onResponse(Call<ArrayList<GroupInfo>> call, Response<ArrayList<GroupInfo>> response) {
                 progressDialog.hide();
+                // An error status has no body and is handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 ArrayList<GroupInfo> groupInfos = response.body();
                 // Groups are listed alphabetically by name. The comparison is case-sensitive.
                 Collections.sort(groupInfos, new Comparator<GroupInfo>() {
@@ -537,7 +549,7 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
                         .show();
                 trackState("mobile|providersearch|search|exception",
                         getTrackContextData());
-                Log.d("ProviderSearchActivity", t.getMessage());
+                Log.d("ProviderSearchActivity", String.valueOf(t.getMessage()));
             }
         });
 

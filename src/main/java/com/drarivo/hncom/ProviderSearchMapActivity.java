@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.Set;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -63,8 +64,7 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
     HashMap<LatLng, ArrayList<ProviderInfo>> geoPointProviderMap;
     /**
      * Filled in populateProviders so the info window and its click handler can find the provider
-     * behind a tapped marker; map.clear() in parseResult removes markers but never empties this
-     * map.
+     * behind a tapped marker; emptied with the markers when parseResult clears the map.
      */
     private HashMap<Marker, ProviderInfo> markerToProviderInfo = new HashMap<>();
     ArrayList<ProviderInfo> providerList;
@@ -126,8 +126,8 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
         redoSearchButton = (Button) findViewById(R.id.redo_search_button);
         redoSearchButton.setOnClickListener( this );
 
-        // May be null if the launching intent carried no list; populateProviders only returns
-        // early for an empty list, not for null.
+        // May be null if the launching intent carried no list; populateProviders then adds no
+        // markers.
         providerList = ( ArrayList<ProviderInfo> ) getIntent( ).getSerializableExtra( "ProviderListForDisplay" );
         addressIndex = getIntent().getIntExtra("AddressIndex", 0);
         // Stays null when the extra is missing; parseGeoPoint turns unparsable parts into 0 rather
@@ -223,9 +223,9 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
      */
     private void populateProviders( final GoogleMap map, final ArrayList<ProviderInfo> providerInfoList, final boolean animate ) {
 
-        // An empty list leaves the camera as is, since LatLngBounds.Builder.build() throws when no
-        // point was included.
-        if ( providerInfoList!= null && providerInfoList.size( ) == 0 ) {
+        // A missing or empty list leaves the camera as is, since LatLngBounds.Builder.build() throws
+        // when no point was included.
+        if ( providerInfoList == null || providerInfoList.size( ) == 0 ) {
             return;
         }
 
@@ -321,7 +321,8 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
     } //million
 
     public void onClick( View v ) {
-        if ( v == redoSearchButton ) {
+        // The visible area is only known once the map is ready.
+        if ( v == redoSearchButton && map != null ) {
             doProviderSearch( );
         }
     } //onClick
@@ -351,8 +352,7 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
 
         if (appendingBoundingBoxParam) {
             final BoundingBoxParam boundingBoxParam = getBoundingBoxParam();
-            // Reads the map projection, so this needs onMapReady to have run before the button is
-            // used.
+            // Reads the map projection, so the button does nothing until onMapReady has run.
             solrParams.add(boundingBoxParam);
         }
 
@@ -367,8 +367,11 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
         call.enqueue(new retrofit2.Callback<ProviderInfoList>() {
             @Override
             public void onResponse( Call<ProviderInfoList> call, Response<ProviderInfoList> response ) {
-                // Runs for any HTTP reply, including errors. The body is then null and parseResult
-                // would fail on it.
+                // Runs for any HTTP reply; an error status has no body and is handled as a failure.
+                if ( response.body( ) == null ) {
+                    onFailure( call, new HttpException( response ) );
+                    return;
+                }
                 viewModel.onFinishedMapLoad();
                 parseResult(response.body(), isMedicalGroupPlan, clearingMarkers);
             }
@@ -384,9 +387,8 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
 
                 trackState( "mobile|providersearch|search|exception", getTrackContextData() );
 
-                // Log.d needs a non-null message; a Throwable with no message makes this call
-                // throw.
-                Log.d("ProviderSearchActivity", t.getMessage());
+                // Log.d needs a non-null message, and a Throwable may have none.
+                Log.d("ProviderSearchActivity", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -402,9 +404,8 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
     }
 
     private void parseResult( final ProviderInfoList providerInfoList, final boolean isMedicalGroupPlan, final boolean clearingMarkers ) {
-        // A null provider list is not treated as empty; it goes to the else branch and fails in
-        // populateProviders.
-        if ( providerInfoList.getProviderList( ) != null && providerInfoList.getProviderList( ).size() == 0 ) {
+        // A null provider list is treated as empty.
+        if ( providerInfoList.getProviderList( ) == null || providerInfoList.getProviderList( ).size() == 0 ) {
             Toast.makeText( this, "No providers found.", Toast.LENGTH_SHORT ).show();
         } else {
             providerList = providerInfoList.getProviderList( );
@@ -414,6 +415,7 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
                 // Only a full re-search replaces the shared result list and count that the List
                 // button passes on; a bounding-box search just adds markers.
                 map.clear( );
+                markerToProviderInfo.clear( );
                 ProviderCommon.currentProviderList = providerList;
                 ProviderCommon.currentSearchResultsCount = providerInfoList.getTotalCount();
             }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -156,8 +157,12 @@ public class ProviderSearchSearchResultsActivity extends BaseActivity
         call.enqueue(new Callback<ProviderInfoList>() {
             @Override
             public void onResponse(Call<ProviderInfoList> call, Response<ProviderInfoList> response) {
-                // The response body is used without a null check. A failed request is ignored, and
-                // the list stays unchanged.
+                // A failed request, or an error status without a body, is ignored, and the list
+                // stays unchanged.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 ArrayList<ProviderInfo> providers = response.body().getProviderList();
                 for (ProviderInfo provider : providers) {
                     provider.setNewAdded(true);
@@ -220,9 +225,13 @@ public class ProviderSearchSearchResultsActivity extends BaseActivity
         call.enqueue(new Callback<ProviderInfoList>() {
             @Override
             public void onResponse(Call<ProviderInfoList> call, Response<ProviderInfoList> response) {
-                // An empty result keeps the existing list and only shows a toast. A null provider
-                // list falls through to the else branch.
-                if (response.body().getProviderList() != null && response.body().getProviderList().size() == 0) {
+                // An error status has no body and is handled as a failure. An empty or null result
+                // keeps the existing list and only shows a toast.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                if (response.body().getProviderList() == null || response.body().getProviderList().size() == 0) {
                     Toast.makeText(ProviderSearchSearchResultsActivity.this, "No providers found.", Toast.LENGTH_SHORT).show();
                 } else {
                     ArrayList<ProviderInfo> providers = response.body().getProviderList();

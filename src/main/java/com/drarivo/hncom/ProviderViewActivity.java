@@ -230,11 +230,11 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 			ProviderInfo favoritesProviderInfo = currentProvidersInfo.get(currentProviderIndex);
   	        // Read
   	        SharedPreferences settings = getSharedPreferences("DrariVo", Context.MODE_PRIVATE);
-  	        // The existence check uses the same "id,type" substring test as the add/remove click
-  	        // handler, so the button label matches what a click will do.
+  	        // The existence check uses the same test as the add/remove click handler: an entry
+  	        // starting with "id,type,", so the button label matches what a click will do.
   	        String favoritesListString = settings.getString(policyMemberInfo.getName() + "_Favorites", "");
   	        String thisProviderInfo = favoritesProviderInfo.getProviderID() + "," + favoritesProviderInfo.getProviderType();
-  	        if (favoritesListString.indexOf(thisProviderInfo) != -1) {
+  	        if ((";" + favoritesListString).indexOf(";" + thisProviderInfo + ",") != -1) {
   	        	result = true;
   	        }
 		}
@@ -277,15 +277,14 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 		  	        HashSet<String> favoritesSet = new HashSet<String>(favoritesAsList);
 		  	        ArrayList<String> uniqueFavorites = new ArrayList<String>(favoritesSet);
 		  	        String searchProviderInfo = favoritesProviderInfo.getProviderID() + "," + favoritesProviderInfo.getProviderType();
-		  	        // This is a plain substring test on "id,type" over the whole stored string,
-		  	        // not a per-entry comparison, so it also matches when that text appears inside
-		  	        // another entry.
-		  	        if (favoritesListString.indexOf(searchProviderInfo) != -1) {
+		  	        // An entry is this provider's when it starts with "id,type,"; the same text
+		  	        // inside another entry does not count.
+		  	        if ((";" + favoritesListString).indexOf(";" + searchProviderInfo + ",") != -1) {
 		  	        	// This provider exists, so remove it. 
 		  	        	String[] providerFavoritesString = favoritesListString.split(";");
 		  	        	ArrayList<String> newProvidersFavorites = new ArrayList<String>();
 		  	        	for (String providerFavoriteString : providerFavoritesString) {
-		  	        		if (! providerFavoriteString.contains(searchProviderInfo)) {
+		  	        		if (! providerFavoriteString.startsWith(searchProviderInfo + ",")) {
 		  	        			newProvidersFavorites.add(providerFavoriteString);
 		  	        		} else {
 		  	        			// This remembers the full stored entry being removed, so re-adding
@@ -330,7 +329,7 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 		  	        			favoritesListString += ";";
 		  	        		// Re-adding a removed provider restores its previously stored entry
 		  	        		favoritesListString += (currentProviderFavoritesString != null
-		  	        				&& currentProviderFavoritesString.contains(searchProviderInfo))
+		  	        				&& currentProviderFavoritesString.startsWith(searchProviderInfo + ","))
 		  	        				? currentProviderFavoritesString : thisProviderInfo;
 		  	        		settingsEditor.putString(policyMemberInfo.getName() + "_Favorites", favoritesListString);
 		  	        		Log.d("DrariVo", "Favorites: " + favoritesListString);
@@ -414,6 +413,8 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 		if(provider.getBoardCertifications() != null && !provider.getBoardCertifications().equals("null")) {
 			// Board certifications come HTML-encoded
 			boardCertifications.setText(Html.fromHtml(provider.getBoardCertifications()));
+		} else {
+			boardCertifications.setText("");
 		}
 
         showMyPcpLabel(provider);
@@ -422,9 +423,7 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
         populateEnrollmentCode(provider);
 
         // Used to hide/unhide for Ancillary Providers
-        if (!"I".equals(provider.getProviderType())) {
-            practitionerSection.setVisibility(View.GONE);
-        }
+        practitionerSection.setVisibility("I".equals(provider.getProviderType()) ? View.VISIBLE : View.GONE);
 	}
 
     public int getProviderImageResource(ProviderInfo provider) {

@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class ProvidersAdapter extends ArrayAdapter<ProviderInfo> {
 	/**
-	 * Specialty text of the previously built row; getView compares against it, so the headers
-	 * depend on rows being built in list order.
+	 * Specialty text of the row above the one getView builds; getView sets it, and colorIndex,
+	 * from the rows above, so headers and colors don't depend on the order rows are built in.
 	 */
 	private String lastSpecialties = "";
 	private Context mContext;
@@ -162,6 +162,14 @@ public class ProvidersAdapter extends ArrayAdapter<ProviderInfo> {
 
 		telNumber.setText(providerInfo.getPhoneNumberForDisplay());
 
+		lastSpecialties = "";
+		colorIndex = 0;
+		for (int i = 0; i < position; i++) {
+			if (!lastSpecialties.equals(getItem(i).getSpecialitiesForDisplay())) {
+				colorIndex = (colorIndex + 1) % specialtiesColor.length;
+			}
+			lastSpecialties = getItem(i).getSpecialitiesForDisplay();
+		}
 		if (!lastSpecialties
 				.equals(providerInfo.getSpecialitiesForDisplay())) {
 			TextView tv = (TextView) mInflater.inflate(

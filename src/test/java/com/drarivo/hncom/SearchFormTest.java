@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import portal.PortalServer;
+
 /**
  * Provider search form, plan picker and medical-group picker (issue 12): member or guest search,
  * the form and its criteria, the open-enrollment notice, picking a plan and a medical group, and
@@ -249,6 +251,26 @@ public class SearchFormTest {
         app.type(form.zipCode, "90026");
         app.click(form.medicalGroups);
         assertEquals(Arrays.asList("Angeles Medical Group", "Echo Park Physicians IPA"), rows(app));
+    }
+
+    /**
+     * While the portal answers with an error status, the plan lookup says it could not load and
+     * neither picker opens; the form keeps its plan and group.
+     */
+    @Test
+    public void pickersStayShutWhenThePortalAnswersAnError() {
+        App app = App.memberSearchForm();
+        PortalServer.maintenance = true;
+        try {
+            app.click(form(app).planType);
+            assertTrue(app.texts().toString(), app.shows(app.top().getString(R.string.load_error)));
+            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+            app.click(form(app).medicalGroups);
+        } finally {
+            PortalServer.maintenance = false;
+        }
+        assertEquals("Gold HMO 20", text(form(app).planType));
+        assertEquals("Angeles Medical Group", text(form(app).medicalGroups));
     }
 
     /** The search button names the first empty field, each with its own message. */

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -137,6 +140,18 @@ public class SearchResultsTest {
         app.top(ProviderSearchMapActivity.class);
     }
 
+    /**
+     * Scrolling up builds row 9 after row 10; both are Neurology, so the header belongs on row 9
+     * only, in the color of the tenth header.
+     */
+    @Test
+    public void listHeadersFollowTheListOrderScrollingUp() {
+        App app = list(App.memberSearchForm());
+        row(app, 10);
+        row(app, 9);
+        assertEquals(Arrays.asList("Neurology ff5f8926", ""), headers(app));
+    }
+
     /** Distance, A-Z and Z-A fetch the list again in that order; the active one is bold. */
     @Test
     public void sortingFetchesTheListInThatOrder() {
@@ -256,6 +271,30 @@ public class SearchResultsTest {
         assertTrue(app.shows(app.top().getString(R.string.load_error)));
     }
 
+    /**
+     * While the portal answers with an error status, the map's filter and the list's sorting say
+     * they could not load and Load More adds nothing; what is shown stays.
+     */
+    @Test
+    public void portalErrorsKeepTheResultsShown() {
+        App app = App.memberSearchForm();
+        GoogleMap map = search(app);
+        PortalServer.maintenance = true;
+        try {
+            filter(app, "Pediatrics");
+            assertEquals(25, map.getMarkers().size());
+            assertTrue(app.shows(app.top().getString(R.string.load_error)));
+            app.dialogButton(DialogInterface.BUTTON_POSITIVE).click(R.id.activity_button).click(R.id.alpha_button);
+            assertTrue(app.shows(app.top().getString(R.string.load_error)));
+            app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+            row(app, 24);
+            app.tap("Load More");
+            assertEquals(25, rows(app).size());
+        } finally {
+            PortalServer.maintenance = false;
+        }
+    }
+
     private static GoogleMap search(App app) {
         app.tap("Search");
         return map(app);
@@ -310,6 +349,18 @@ public class SearchResultsTest {
             rows.add(((ProviderInfo) list.getItemAtPosition(i)).getProviderName());
         }
         return rows;
+    }
+
+    /** Each row shown: its specialty header's text and color, or "" for none. */
+    private static List<String> headers(App app) {
+        ListView list = app.view(R.id.provider_list);
+        List<String> headers = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View first = ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+            headers.add(first instanceof TextView ? ((TextView) first).getText() + " "
+                    + Integer.toHexString(((ColorDrawable) first.getBackground()).getColor()) : "");
+        }
+        return headers;
     }
 
     /** Scrolls the list to the row and returns it as shown. */

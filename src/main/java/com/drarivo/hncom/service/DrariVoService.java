@@ -15,6 +15,7 @@ import com.drarivo.hncom.providersearch.model.PlanDisplayGroup;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -38,9 +39,11 @@ public interface DrariVoService {
 
     /**
      * Registering by this generic type makes every ArrayList<GroupInfo> response use the Solr
-     * facet parser.
+     * facet parser; List<GroupInfo> responses, the medical groups JSON lookups' {"result":{id:name}},
+     * use the result parser.
      */
     Type groupInfoArrayListType = new TypeToken<ArrayList<GroupInfo>>(){}.getType();
+    Type groupInfoListType = new TypeToken<List<GroupInfo>>(){}.getType();
 
     Gson gson = new GsonBuilder()
             .registerTypeAdapter(ProviderInfoList.class, new ProviderInfoListDeserializer())
@@ -50,6 +53,7 @@ public interface DrariVoService {
             .registerTypeAdapter(PlanInfo.class, new PlanInfoDeserializer())
             .registerTypeAdapter(PlanDisplayGroup.class, new PlanDisplayGroupDeserializer())
             .registerTypeAdapter(groupInfoArrayListType, new GroupInfoArrayListSolrDeserializer())
+            .registerTypeAdapter(groupInfoListType, new GroupInfoArrayListDeserializer())
             .registerTypeAdapter(Pair.class, new PairDeserializer())
             .create();
 
@@ -78,13 +82,13 @@ public interface DrariVoService {
     Call<Map<String, Object>> guestTrackInfo();
 
     @GET("/app/providerSearch/medicalGroupsJSON")
-    Call<ArrayList<GroupInfo>> groupsByLatLng(@Query("planCode") String planCode,
-                                              @Query("latitude") double lat,
-                                              @Query("longitude") double lon);
+    Call<List<GroupInfo>> groupsByLatLng(@Query("planCode") String planCode,
+                                         @Query("latitude") double lat,
+                                         @Query("longitude") double lon);
 
     @GET("/app/providerSearch/medicalGroupsJSON")
-    Call<ArrayList<GroupInfo>> groupsByAddress(@Query("planCode") String planCode,
-                                               @Query("address") String address);
+    Call<List<GroupInfo>> groupsByAddress(@Query("planCode") String planCode,
+                                          @Query("address") String address);
 
     /**
      * Fixed query: rows=0 returns no documents, only the MEDICAL_GROUP_ID facet sorted by index;

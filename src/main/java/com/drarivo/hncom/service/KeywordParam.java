@@ -16,9 +16,9 @@ public class KeywordParam implements SolrParam {
 //        fq=SEARCH_TEXT:*diabetes*
         final StringBuilder builder = new StringBuilder();
 
-        // The keyword goes in as given, so Solr syntax in it is not escaped; "diabetes" gives
+        // Solr syntax characters and spaces in the keyword are escaped; "diabetes" gives
         // "SEARCH_TEXT:*diabetes*".
-        builder.append("SEARCH_TEXT:*").append(keyword).append("*");
+        builder.append("SEARCH_TEXT:*").append(keyword.replaceAll("[\\\\+\\-!():^\\[\\]\"{}~*?|&/\\s]", "\\\\$0")).append("*");
 
         return builder.toString();
     }

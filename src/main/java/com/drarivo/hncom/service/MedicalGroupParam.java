@@ -16,9 +16,8 @@ public class MedicalGroupParam implements SolrParam {
 //        fq=MEDICAL_GROUP:"<medical group name>"
         final StringBuilder builder = new StringBuilder();
 
-        // The name is wrapped in quotes without escaping, so a quote inside it ends the phrase
-        // early.
-        builder.append("MEDICAL_GROUP:\"").append(medicalGroup).append("\"");
+        // The name is wrapped in quotes, with quotes and backslashes inside it escaped.
+        builder.append("MEDICAL_GROUP:\"").append(medicalGroup.replaceAll("[\\\\\"]", "\\\\$0")).append("\"");
 
         return builder.toString();
     }

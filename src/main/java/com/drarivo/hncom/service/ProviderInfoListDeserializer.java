@@ -31,8 +31,15 @@ public class ProviderInfoListDeserializer implements
 		}.getType();
 		ArrayList<ProviderInfo> providerInfos = context.deserialize(docs,
 				typeToken);
-		JsonArray filterQueries = jsonObject.getAsJsonObject("responseHeader")
-				.getAsJsonObject("params").getAsJsonArray("fq");
+		// Solr echoes several filters as an array, a single one as a string and none not at all.
+		JsonElement fq = jsonObject.getAsJsonObject("responseHeader")
+				.getAsJsonObject("params").get("fq");
+		JsonArray filterQueries = new JsonArray();
+		if (fq != null && fq.isJsonArray()) {
+			filterQueries = fq.getAsJsonArray();
+		} else if (fq != null) {
+			filterQueries.add(fq);
+		}
 		boolean isMedicalGroupQuery = isMedicalGroupQuery(filterQueries);
 		JsonArray medGroupIdFacet = jsonObject.getAsJsonObject("facet_counts")
 				.getAsJsonObject("facet_fields").getAsJsonArray("MEDICAL_GROUP_ID");
@@ -62,7 +69,7 @@ public class ProviderInfoListDeserializer implements
 	}
 
 	/**
-	 * Returns true when any fq entry filters on MEDICAL_GROUP; an empty array yields false.
+	 * Returns true when any fq entry filters on MEDICAL_GROUP; no entry yields false.
 	 */
 	private boolean isMedicalGroupQuery(JsonArray filterQueries) {
 		for (JsonElement query: filterQueries) {
