@@ -157,7 +157,8 @@ final class ProviderSearch {
                     pass = plans.contains(value);
                     break;
                 case "MEDICAL_GROUP":
-                    String name = value.replace("\"", "");
+                    // A quoted phrase; Solr's backslash escapes are undone.
+                    String name = value.replaceAll("^\"|\"$", "").replaceAll("\\\\(.)", "$1");
                     groups.removeIf(group -> !group.get("name").getAsString().equalsIgnoreCase(name));
                     pass = !groups.isEmpty();
                     break;
@@ -168,7 +169,8 @@ final class ProviderSearch {
                     pass = provider.get("type").getAsString().equals(value);
                     break;
                 case "SEARCH_TEXT":
-                    pass = searchText(provider, groups).contains(value.replace("*", "").toLowerCase(Locale.ROOT));
+                    // *word*; Solr's backslash escapes are undone.
+                    pass = searchText(provider, groups).contains(value.replaceAll("^\\*|\\*$", "").replaceAll("\\\\(.)", "$1").toLowerCase(Locale.ROOT));
                     break;
                 case "pcp_spec_flag":
                     pass = !"P".equals(value) || provider.get("pcp").getAsBoolean();

@@ -357,8 +357,7 @@ public class ProviderViewActivity extends BaseActivity implements LoadingTask.Lo
 
 		if (medicalGroupsList.size() == 0 || Session.SESSION.isHideGroupInfo()) {
 			groupName.setVisibility(View.GONE);
-			// With CallType 1, this method runs from setupView before medicalGroupsSection is
-			// assigned there, so it is looked up here on demand.
+			// The section is looked up here on demand when the field is not assigned yet.
 			if (medicalGroupsSection == null) {
 				medicalGroupsSection = (LinearLayout)findViewById(R.id.medical_groups_section);
 			}
