@@ -16,7 +16,6 @@ import com.drarivo.hncom.databinding.BillPayBinding;
 import com.drarivo.hncom.model.BillPaySummary;
 import com.drarivo.hncom.service.DrariVoService;
 
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -63,7 +63,7 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 					BillPaySummary billPaySummary = response.body();
 					// An error status has no body and counts as a failure.
 					if(billPaySummary == null){
-						onFailure(call, new IOException("HTTP " + response.code()));
+						onFailure(call, new HttpException(response));
 						return;
 					}
 					viewModel.setPlanName(billPaySummary.getPlanName());
@@ -88,7 +88,7 @@ public class BillPayActivity extends BaseActivity implements AboutViewModel.Acti
 					BillPaySummary billPaySummary = response.body();
 					// An error status has no body and counts as a failure.
 					if(billPaySummary == null){
-						onFailure(call, new IOException("HTTP " + response.code()));
+						onFailure(call, new HttpException(response));
 						return;
 					}
 
