@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.drarivo.hncom.BR;
 import com.drarivo.hncom.R;
 import com.drarivo.hncom.billpay.viewmodel.AboutViewModel;
 
@@ -107,7 +108,7 @@ public class BillPayAboutBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 1 is the generated id for the layout variable "viewModel". Other ids are rejected
             // with false.
-            case 1:
+            case BR.viewModel:
                 setViewModel((com.drarivo.hncom.billpay.viewmodel.AboutViewModel) variable);
                 break;
             default:
@@ -124,7 +125,7 @@ public class BillPayAboutBinding extends ViewDataBinding {
             // re-registers slot 0.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class BillPayAboutBinding extends ViewDataBinding {
     private boolean onChangeIsLoggedIn(ObservableBoolean IsLoggedIn, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole ObservableBoolean changed.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

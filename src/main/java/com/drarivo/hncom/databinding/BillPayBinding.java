@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.drarivo.hncom.BR;
 import com.drarivo.hncom.R;
 import com.drarivo.hncom.billpay.viewmodel.SummaryViewModel;
 
@@ -104,7 +105,7 @@ public class BillPayBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 1 is the generated variable id for "viewModel". Other ids return false.
-            case 1:
+            case BR.viewModel:
                 setViewModel((com.drarivo.hncom.billpay.viewmodel.SummaryViewModel) variable);
                 break;
             default:
@@ -120,7 +121,7 @@ public class BillPayBinding extends ViewDataBinding {
             // Setting 0x8 re-reads all three fields and rebuilds the listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class BillPayBinding extends ViewDataBinding {
     private boolean onChangeAmountDue(ObservableField<String> AmountDue, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole ObservableField changed.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -156,7 +157,7 @@ public class BillPayBinding extends ViewDataBinding {
 
     private boolean onChangeDueDate(ObservableField<String> DueDate, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -167,7 +168,7 @@ public class BillPayBinding extends ViewDataBinding {
 
     private boolean onChangePlanName(ObservableField<String> PlanName, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
