@@ -28,24 +28,23 @@ public class BillPaySummaryDeserializer implements JsonDeserializer<BillPaySumma
         if(jsonArray == null) {
             return new BillPaySummary();
         } else {
-            final Iterator iterator = jsonArray.iterator();
+            final Iterator<JsonElement> iterator = jsonArray.iterator();
             final BillPaySummary billPaySummary = new BillPaySummary();
             // Each entry overwrites the same fields, so with several entries only the last one
             // survives; an empty array yields an empty summary.
             while (iterator.hasNext()) {
-                final JsonElement temp = (JsonElement) iterator.next();
-                final JsonObject jsonObject2 = temp.getAsJsonObject();
+                final JsonObject billingInfo = iterator.next().getAsJsonObject();
                 // A JSON null plan name becomes ""; a missing "planName" key makes get return null
                 // and throws here.
-                if(jsonObject2.get("planName").isJsonNull()) {
+                if(billingInfo.get("planName").isJsonNull()) {
                     billPaySummary.setPlanName("");
                 }else {
-                    billPaySummary.setPlanName(jsonObject2.get("planName").getAsString());
+                    billPaySummary.setPlanName(billingInfo.get("planName").getAsString());
                 }
                 // Amount and due date have no null guard, so a JSON null or a missing key fails
                 // the parse.
-                billPaySummary.setAmountDue(jsonObject2.get("amountDue").getAsString());
-                billPaySummary.setDueDate(jsonObject2.get("dueDate").getAsString());
+                billPaySummary.setAmountDue(billingInfo.get("amountDue").getAsString());
+                billPaySummary.setDueDate(billingInfo.get("dueDate").getAsString());
             }
             return billPaySummary;
         }
