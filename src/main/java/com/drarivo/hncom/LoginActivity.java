@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Load
 
 	private void showInvalidateMessage(int resID) {
 		// Shows a retry dialog and records the same resource as the error detail for tracking.
-		new AlertDialog.Builder(this).setMessage(resID).setTitle((int) R.string.login_message_title)
+		new AlertDialog.Builder(this).setMessage(resID).setTitle(R.string.login_message_title)
 				.setPositiveButton(R.string.login_retry_button, null)
 				.show();
 		trackActionWithErrorDetail(resID);
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Load
 	private void showInvalidateMessage(String message) {
 		// Same as the resource overload, but for messages that come from the server. The message
 		// can be null if the response has none.
-		new AlertDialog.Builder(this).setMessage(message).setTitle((int) R.string.login_message_title)
+		new AlertDialog.Builder(this).setMessage(message).setTitle(R.string.login_message_title)
 				.setPositiveButton(R.string.login_retry_button, null)
 				.show();
 		trackActionWithErrorDetail(message);
