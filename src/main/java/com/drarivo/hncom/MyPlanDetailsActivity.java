@@ -56,7 +56,7 @@ public class MyPlanDetailsActivity extends BaseActivity implements View.OnClickL
 		if(Session.SESSION.getSubscriberInfo() != null){
 		    if(Session.SESSION.getSubscriberInfo().getEligibilitiesInfo() != null){ 
 		    	// Only the first eligibility record is shown.
-		    	eligibilitiesInfo = (EligibilitiesInfo) Session.SESSION.getSubscriberInfo().getEligibilitiesInfo().get(0);
+		    	eligibilitiesInfo = Session.SESSION.getSubscriberInfo().getEligibilitiesInfo().get(0);
 		   	
                 nameView.setText(Utilities.capitalize(Session.SESSION.getSubscriberInfo().getDetailInfo().getName(), null));
                 healthPlanIDView.setText(Session.SESSION.getSubscriberInfo().getDetailInfo().getHealthPlanId());
