@@ -189,7 +189,7 @@ public class ContactMenuActivity extends BaseActivity implements LoadingTask.Loa
         switch (id)
         {
             // Dialog id 1000 is the log-in prompt shown by postParse to anonymous users.
-            case 1000:
+            case DialogID.CONTACT_US_REQUIRE_LOGIN:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 dialog = builder.setTitle(R.string.contact_message_title)
                                 .setMessage(R.string.contact_log_in_message)
@@ -248,7 +248,7 @@ public class ContactMenuActivity extends BaseActivity implements LoadingTask.Loa
         {
             // The prompt is shown before the null check, so an anonymous user can see both it and
             // the error message.
-            this.showDialog(1000);
+            this.showDialog(DialogID.CONTACT_US_REQUIRE_LOGIN);
         }
 
         if (parsed == null)
