@@ -100,24 +100,24 @@ public class ProviderSearchBinding extends ViewDataBinding implements OnClickLis
         public void onChange() {
             // Inverse of viewModel.pcp.get()
             boolean pcpGet = checkBox.isChecked();
-            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModelPcp = mViewModel;
+            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModelPcp) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
                 // viewModel.pcp != null
                 boolean viewModelPcpJavaLangObjectNull = false;
                 // viewModel.pcp
-                android.databinding.ObservableBoolean viewModelPcp3 = null;
-                viewModelPcp3 = viewModelPcp.pcp;
+                android.databinding.ObservableBoolean viewModelPcp = null;
+                viewModelPcp = viewModel.pcp;
 
-                viewModelPcpJavaLangObjectNull = (viewModelPcp3) != (null);
+                viewModelPcpJavaLangObjectNull = (viewModelPcp) != (null);
                 if (viewModelPcpJavaLangObjectNull) {
 
 
-                    viewModelPcp3.set(((boolean) (pcpGet)));
+                    viewModelPcp.set(((boolean) (pcpGet)));
                 }
             }
         }
@@ -131,24 +131,24 @@ public class ProviderSearchBinding extends ViewDataBinding implements OnClickLis
         public void onChange() {
             // Inverse of viewModel.keyword.get()
             java.lang.String keywordEditGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(keywordEdit);
-            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModelKeyword = mViewModel;
+            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModelKeyword) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
                 // viewModel.keyword != null
                 boolean viewModelKeywordJavaLangObjectNull = false;
                 // viewModel.keyword
-                android.databinding.ObservableField<java.lang.String> viewModelKeyword3 = null;
-                viewModelKeyword3 = viewModelKeyword.keyword;
+                android.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
+                viewModelKeyword = viewModel.keyword;
 
-                viewModelKeywordJavaLangObjectNull = (viewModelKeyword3) != (null);
+                viewModelKeywordJavaLangObjectNull = (viewModelKeyword) != (null);
                 if (viewModelKeywordJavaLangObjectNull) {
 
 
-                    viewModelKeyword3.set(((java.lang.String) (keywordEditGet)));
+                    viewModelKeyword.set(((java.lang.String) (keywordEditGet)));
                 }
             }
         }
@@ -162,24 +162,24 @@ public class ProviderSearchBinding extends ViewDataBinding implements OnClickLis
         public void onChange() {
             // Inverse of viewModel.myAddress.get()
             java.lang.String myAddressGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(myAddress);
-            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModelMyAddress = mViewModel;
+            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModelMyAddress) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
                 // viewModel.myAddress != null
                 boolean viewModelMyAddressJavaLangObjectNull = false;
                 // viewModel.myAddress
-                android.databinding.ObservableField<java.lang.String> viewModelMyAddress3 = null;
-                viewModelMyAddress3 = viewModelMyAddress.myAddress;
+                android.databinding.ObservableField<java.lang.String> viewModelMyAddress = null;
+                viewModelMyAddress = viewModel.myAddress;
 
-                viewModelMyAddressJavaLangObjectNull = (viewModelMyAddress3) != (null);
+                viewModelMyAddressJavaLangObjectNull = (viewModelMyAddress) != (null);
                 if (viewModelMyAddressJavaLangObjectNull) {
 
 
-                    viewModelMyAddress3.set(((java.lang.String) (myAddressGet)));
+                    viewModelMyAddress.set(((java.lang.String) (myAddressGet)));
                 }
             }
         }
@@ -193,24 +193,24 @@ public class ProviderSearchBinding extends ViewDataBinding implements OnClickLis
         public void onChange() {
             // Inverse of viewModel.zipCode.get()
             java.lang.String zipCodeGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(zipCode);
-            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModelZipCode = mViewModel;
+            com.drarivo.hncom.providersearch.viewmodel.FormViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModelZipCode) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
                 // viewModel.zipCode != null
                 boolean viewModelZipCodeJavaLangObjectNull = false;
                 // viewModel.zipCode
-                android.databinding.ObservableField<java.lang.String> viewModelZipCode3 = null;
-                viewModelZipCode3 = viewModelZipCode.zipCode;
+                android.databinding.ObservableField<java.lang.String> viewModelZipCode = null;
+                viewModelZipCode = viewModel.zipCode;
 
-                viewModelZipCodeJavaLangObjectNull = (viewModelZipCode3) != (null);
+                viewModelZipCodeJavaLangObjectNull = (viewModelZipCode) != (null);
                 if (viewModelZipCodeJavaLangObjectNull) {
 
 
-                    viewModelZipCode3.set(((java.lang.String) (zipCodeGet)));
+                    viewModelZipCode.set(((java.lang.String) (zipCodeGet)));
                 }
             }
         }
