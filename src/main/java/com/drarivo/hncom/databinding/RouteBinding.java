@@ -259,18 +259,18 @@ public class RouteBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelShowFilterObservableGetValue2 = false;
-        android.databinding.ObservableBoolean viewModelShowFilterObservable2 = null;
-        java.lang.String ClearableKeywordFilterTextViewModelGet = null;
-        int viewModelShowFilterObservableGetValueViewGoneVi3VisibleVis50 = 0;
-        java.lang.String KeywordFilterTextViewModelGet = null;
-        android.view.View.OnClickListener viewModelOpenCloseFilterEditClickAndroidViewViewOnCl5 = null;
-        android.graphics.drawable.Drawable viewModelShowFilterEditGetValueChevronAndroidDrawableExpandMoreBlue306Chev64 = null;
-        int viewModelShowFilterEditGetValueViewGoneVi3VisibleVis47 = 0;
-        android.view.View.OnClickListener viewModelOpenCloseFilterEditClickAndroidViewViewOnCl = null;
-        boolean viewModelShowFilterEditGetValue1 = false;
+        boolean viewModelShowFilterGet = false;
+        android.databinding.ObservableBoolean viewModelShowFilter = null;
+        java.lang.String viewModelClearableKeywordFilterTextGet = null;
+        int viewModelShowFilterVisibility = 0;
+        java.lang.String viewModelKeywordFilterTextGet = null;
+        android.view.View.OnClickListener viewModelOpenCloseFilterEditClick = null;
+        android.graphics.drawable.Drawable chevronBackground = null;
+        int viewModelShowFilterEditVisibility = 0;
+        android.view.View.OnClickListener viewModelApplyClick = null;
+        boolean viewModelShowFilterEditGet = false;
         android.databinding.ObservableField<java.lang.String> clearableKeywordFilterText = null;
-        android.view.View.OnClickListener viewModelOpenCloseFilterEditClickAndroidViewViewOnCl0 = null;
+        android.view.View.OnClickListener viewModelClearFilterClick = null;
         com.drarivo.hncom.providersearch.viewmodel.MapViewModel viewModel = mViewModel;
         android.databinding.ObservableBoolean viewModelShowFilterEdit = null;
         android.databinding.ObservableField<java.lang.String> viewModelKeywordFilterText = null;
@@ -284,11 +284,11 @@ public class RouteBinding extends ViewDataBinding {
                 // setOnClickListener calls below then clear any listener attached earlier.
                 if (viewModel != null) {
                     // read viewModel::onApplyClick
-                    viewModelOpenCloseFilterEditClickAndroidViewViewOnCl = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new RouteBinding.OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(viewModel));
+                    viewModelApplyClick = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new RouteBinding.OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(viewModel));
                     // read viewModel::onClearFilterClick
-                    viewModelOpenCloseFilterEditClickAndroidViewViewOnCl0 = (((mAndroidViewViewOnCl1 == null) ? (mAndroidViewViewOnCl1 = new RouteBinding.OnClickListenerImpl1()) : mAndroidViewViewOnCl1).setValue(viewModel));
+                    viewModelClearFilterClick = (((mAndroidViewViewOnCl1 == null) ? (mAndroidViewViewOnCl1 = new RouteBinding.OnClickListenerImpl1()) : mAndroidViewViewOnCl1).setValue(viewModel));
                     // read viewModel::onOpenCloseFilterEditClick
-                    viewModelOpenCloseFilterEditClickAndroidViewViewOnCl5 = (((mAndroidViewViewOnCl2 == null) ? (mAndroidViewViewOnCl2 = new RouteBinding.OnClickListenerImpl2()) : mAndroidViewViewOnCl2).setValue(viewModel));
+                    viewModelOpenCloseFilterEditClick = (((mAndroidViewViewOnCl2 == null) ? (mAndroidViewViewOnCl2 = new RouteBinding.OnClickListenerImpl2()) : mAndroidViewViewOnCl2).setValue(viewModel));
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -306,10 +306,10 @@ public class RouteBinding extends ViewDataBinding {
 
                 if (viewModelShowFilterEdit != null) {
                     // read viewModel.showFilterEdit.get()
-                    viewModelShowFilterEditGetValue1 = viewModelShowFilterEdit.get();
+                    viewModelShowFilterEditGet = viewModelShowFilterEdit.get();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
-                    if (viewModelShowFilterEditGetValue1) {
+                    if (viewModelShowFilterEditGet) {
                         // Bits 0x100 to 0x800 only record which branch of the ternary was taken.
                         // They sit above 0x3f, so none of the masks tested below ever reacts to
                         // them.
@@ -323,26 +323,26 @@ public class RouteBinding extends ViewDataBinding {
 
 
                 // read viewModel.showFilterEdit.get() ? @drawable/ic_expand_more_blue_24dp : @drawable/ic_expand_less_blue_24dp
-                viewModelShowFilterEditGetValueChevronAndroidDrawableExpandMoreBlue306Chev64 = viewModelShowFilterEditGetValue1 ? DynamicUtil.getDrawableFromResource(chevron, R.drawable.ic_expand_more_blue_24dp) : DynamicUtil.getDrawableFromResource(chevron, R.drawable.ic_expand_less_blue_24dp);
+                chevronBackground = viewModelShowFilterEditGet ? DynamicUtil.getDrawableFromResource(chevron, R.drawable.ic_expand_more_blue_24dp) : DynamicUtil.getDrawableFromResource(chevron, R.drawable.ic_expand_less_blue_24dp);
                 // read viewModel.showFilterEdit.get() ? View.VISIBLE : View.GONE
-                viewModelShowFilterEditGetValueViewGoneVi3VisibleVis47 = viewModelShowFilterEditGetValue1 ? View.VISIBLE : View.GONE;
+                viewModelShowFilterEditVisibility = viewModelShowFilterEditGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.showFilter
-                    viewModelShowFilterObservable2 = viewModel.showFilter;
+                    viewModelShowFilter = viewModel.showFilter;
                 }
-                updateRegistration(1, viewModelShowFilterObservable2);
+                updateRegistration(1, viewModelShowFilter);
 
 
-                if (viewModelShowFilterObservable2 != null) {
+                if (viewModelShowFilter != null) {
                     // read viewModel.showFilter.get()
-                    viewModelShowFilterObservableGetValue2 = viewModelShowFilterObservable2.get();
+                    viewModelShowFilterGet = viewModelShowFilter.get();
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                    if (viewModelShowFilterObservableGetValue2) {
+                    if (viewModelShowFilterGet) {
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
@@ -351,7 +351,7 @@ public class RouteBinding extends ViewDataBinding {
 
 
                 // read viewModel.showFilter.get() ? View.VISIBLE : View.GONE
-                viewModelShowFilterObservableGetValueViewGoneVi3VisibleVis50 = viewModelShowFilterObservableGetValue2 ? View.VISIBLE : View.GONE;
+                viewModelShowFilterVisibility = viewModelShowFilterGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -365,7 +365,7 @@ public class RouteBinding extends ViewDataBinding {
 
                 if (clearableKeywordFilterText != null) {
                     // read viewModel.clearableKeywordFilterText.get()
-                    ClearableKeywordFilterTextViewModelGet = clearableKeywordFilterText.get();
+                    viewModelClearableKeywordFilterTextGet = clearableKeywordFilterText.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -380,31 +380,31 @@ public class RouteBinding extends ViewDataBinding {
 
                 if (viewModelKeywordFilterText != null) {
                     // read viewModel.keywordFilterText.get()
-                    KeywordFilterTextViewModelGet = viewModelKeywordFilterText.get();
+                    viewModelKeywordFilterTextGet = viewModelKeywordFilterText.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.button4.setVisibility(viewModelShowFilterEditGetValueViewGoneVi3VisibleVis47);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.chevron, viewModelShowFilterEditGetValueChevronAndroidDrawableExpandMoreBlue306Chev64);
-            this.filterEdit.setVisibility(viewModelShowFilterEditGetValueViewGoneVi3VisibleVis47);
+            this.button4.setVisibility(viewModelShowFilterEditVisibility);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.chevron, chevronBackground);
+            this.filterEdit.setVisibility(viewModelShowFilterEditVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.button4.setOnClickListener(viewModelOpenCloseFilterEditClickAndroidViewViewOnCl);
+            this.button4.setOnClickListener(viewModelApplyClick);
             // chevron and filterButton share a single listener, and both call
             // onOpenCloseFilterEditClick.
-            this.chevron.setOnClickListener(viewModelOpenCloseFilterEditClickAndroidViewViewOnCl5);
-            this.clearFilterButton.setOnClickListener(viewModelOpenCloseFilterEditClickAndroidViewViewOnCl0);
-            this.filterButton.setOnClickListener(viewModelOpenCloseFilterEditClickAndroidViewViewOnCl5);
+            this.chevron.setOnClickListener(viewModelOpenCloseFilterEditClick);
+            this.clearFilterButton.setOnClickListener(viewModelClearFilterClick);
+            this.filterButton.setOnClickListener(viewModelOpenCloseFilterEditClick);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The adapter is expected to skip the write when the text is already the same. Without
             // that, the value echoed back from the watcher would reset the cursor while typing.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.filterEdit, ((KeywordFilterTextViewModelGet)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.filterEdit, ((viewModelKeywordFilterTextGet)));
         }
         // The watcher is attached only on a full rebind, never on a view-model change alone. It
         // looks up mViewModel each time it fires, so it follows whatever model is set at that
@@ -418,11 +418,11 @@ public class RouteBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.filterTextSection.setVisibility(viewModelShowFilterObservableGetValueViewGoneVi3VisibleVis50);
+            this.filterTextSection.setVisibility(viewModelShowFilterVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordFilterText, ((ClearableKeywordFilterTextViewModelGet)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keywordFilterText, ((viewModelClearableKeywordFilterTextGet)));
         }
     }
 
