@@ -95,7 +95,7 @@ public class ProviderSearchSearchActivity extends BaseActivity implements View.O
 			}
 		});
 
-		doneButton = (View) findViewById(R.id.done_button);
+		doneButton = findViewById(R.id.done_button);
 		doneButton.setOnClickListener(this);
 
 		setupResultsList();
@@ -162,9 +162,9 @@ public class ProviderSearchSearchActivity extends BaseActivity implements View.O
 		ArrayList<PlanInfo> planList = new ArrayList<PlanInfo>();
 
 		// Expects "result" to be an array of plan objects; a non-object element fails the cast.
-		JSONArray heatpotList = jsonResult.getJSONArray("result");
-		for (int i = 0; i < heatpotList.length(); i++) {
-			JSONObject obj = (JSONObject) heatpotList.get(i);
+		JSONArray planArray = jsonResult.getJSONArray("result");
+		for (int i = 0; i < planArray.length(); i++) {
+			JSONObject obj = (JSONObject) planArray.get(i);
 			planList.add(Global.genPlanInfoBean(obj));
 		}
 
