@@ -448,10 +448,10 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
         Dialog dialog = null;
 
         switch (id) {
-            case 1004: //'form invalidate' message.
+            case DialogID.PROVIDER_SEARCH_NO_RESULT_FOUND: //'form invalidate' message.
                 dialog = new AlertDialog.Builder(this).setMessage(R.string.provider_search_invalidate_message_2).setPositiveButton(R.string.ok_button, null).create();
                 break;
-            case 1008: //'form invalidate' message.
+            case DialogID.PROVIDER_SEARCH_SELECT_PROVIDER: //'form invalidate' message.
                 dialog = new AlertDialog.Builder(this).setMessage(R.string.provider_search_invalidate_message_11).setPositiveButton(R.string.ok_button, null).create();
                 break;
         }

@@ -259,7 +259,7 @@ public class ProviderSearchSearchActivity extends BaseActivity implements View.O
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
-		case 999:
+		case DialogID.LOAD_DATA_FAIL:
 			dialog = new AlertDialog.Builder(this).setMessage(R.string.load_error)
 					.setPositiveButton(R.string.ok_button, null).create();
 			break;
