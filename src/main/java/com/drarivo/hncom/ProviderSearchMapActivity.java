@@ -524,8 +524,8 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
             final String[] latLongArray = geoPoint.split(",");
 
             if ( latLongArray != null && latLongArray.length >= 2) {
-                final int latitudeE6 = parseDouble( latLongArray[0] );
-                final int longitudeE6 = parseDouble( latLongArray[1] );
+                final int latitudeE6 = parseE6( latLongArray[0] );
+                final int longitudeE6 = parseE6( latLongArray[1] );
 
                 // LatLng takes degrees, so scale the E6 values back
                 value = new LatLng( latitudeE6 / 1E6, longitudeE6 / 1E6 );
@@ -536,10 +536,10 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
     } //parseGeoPoint
 
     /**
-     * Despite the name, returns micro-degrees as an int, and 0 on any parse error. Values beyond
+     * Returns micro-degrees as an int, and 0 on any parse error. Values beyond
      * about ±2147 degrees overflow when cast.
      */
-    private int parseDouble( String string) {
+    private int parseE6( String string) {
         int result = 0;
 
         try {
@@ -548,7 +548,7 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
         }
 
         return result;
-    } //parseDouble
+    } //parseE6
 
     private MarkerOptions markerOptions( final ProviderInfo providerInfo ) {
         return new MarkerOptions()
