@@ -35,16 +35,16 @@ public class OkHttpLoadingRunnable implements Runnable {
                 .url(link)
                 .build();
 
-        Response topublic = null;
+        Response result = null;
         try {
             // Any HTTP status, error codes included, becomes SUCCESS with the body text.
             okhttp3.Response callResponse = DrariVoService.client.newCall(request).execute();
-            topublic = Response.newSuccess(callResponse.body().string());
+            result = Response.newSuccess(callResponse.body().string());
         } catch (IOException e) {
             e.printStackTrace();
-            topublic = new Response(Response.FAILURE_SERVER_UNAVAILABLE);
+            result = new Response(Response.FAILURE_SERVER_UNAVAILABLE);
         }
-        return topublic;
+        return result;
     }
 
     /**
