@@ -40,9 +40,9 @@ public class PairDeserializer implements JsonDeserializer<Pair<ArrayList<PlanInf
 		final ArrayList<PlanInfo> planInfos = jsonDeserializationContext.deserialize(planInfoArray, listPlanInfoType);
 		
 		final Type listPlanDisplayGroupType = new TypeToken<ArrayList<PlanDisplayGroup>>(){}.getType();
-		final ArrayList<PlanDisplayGroup> planDisplayGroupType = jsonDeserializationContext.deserialize(planDisplayGroupArray, listPlanDisplayGroupType);
+		final ArrayList<PlanDisplayGroup> planDisplayGroups = jsonDeserializationContext.deserialize(planDisplayGroupArray, listPlanDisplayGroupType);
 
-		return new Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>(planInfos, planDisplayGroupType);
+		return new Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>(planInfos, planDisplayGroups);
 	}
 
 }
