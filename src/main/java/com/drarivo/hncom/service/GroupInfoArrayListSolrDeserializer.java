@@ -29,9 +29,9 @@ public class GroupInfoArrayListSolrDeserializer implements JsonDeserializer<Arra
 		// The MEDICAL_GROUP_ID facet alternates "<groupId>|<groupName>" strings with their counts;
 		// only the strings are turned into groups.
 		final JsonArray jsonArray = jsonObject.get("facet_counts").getAsJsonObject().get("facet_fields").getAsJsonObject().get("MEDICAL_GROUP_ID").getAsJsonArray();
-		Iterator iterator = jsonArray.iterator();
+		Iterator<JsonElement> iterator = jsonArray.iterator();
 		while (iterator.hasNext()) {
-			JsonElement next = (JsonElement) iterator.next();
+			JsonElement next = iterator.next();
 			// Count entries are numbers and are skipped; a non-primitive entry throws.
 			if(next.getAsJsonPrimitive().isString()) {
 				GroupInfo groupInfo = new GroupInfo();
