@@ -634,7 +634,7 @@ public class ProviderSearchActivity extends BaseActivity implements LoadingTask.
      * Builds, without starting, a loading task for the plan list. On success the parser returns
      * the plans with a null display group list. On a JSON error it returns two empty lists.
      */
-    private LoadingTask<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>> newLoadingPlanListTaskAndStart(final SearchCriteria searchCriteria) {
+    private LoadingTask<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>> newLoadingPlanListTask(final SearchCriteria searchCriteria) {
         return new LoadingTask<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>>(this, new LoadingTask.LoadingParser<Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>>>() {
             @Override
             public Pair<ArrayList<PlanInfo>, ArrayList<PlanDisplayGroup>> parse(JSONObject json) {
