@@ -34,7 +34,7 @@ public class FormViewModel {
 
         // Keeps searchCriteria in step with the bound address field so two-way binding edits reach
         // the criteria without an explicit setter call.
-        Observable.OnPropertyChangedCallback headerChangeCallback = new Observable.OnPropertyChangedCallback() {
+        Observable.OnPropertyChangedCallback addressChangeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable dataBindingObservable, int i) {
                 // Rebuilds from the current criteria rather than the one passed in, so changes
@@ -45,7 +45,7 @@ public class FormViewModel {
             }
         };
 
-        myAddress.addOnPropertyChangedCallback(headerChangeCallback);
+        myAddress.addOnPropertyChangedCallback(addressChangeCallback);
 
         zipCode.addOnPropertyChangedCallback(
                 new Observable.OnPropertyChangedCallback() {
