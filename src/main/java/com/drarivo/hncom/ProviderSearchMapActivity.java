@@ -451,7 +451,7 @@ public class ProviderSearchMapActivity extends FragmentActivity implements View.
             case DialogID.PROVIDER_SEARCH_NO_RESULT_FOUND: //'form invalidate' message.
                 dialog = new AlertDialog.Builder(this).setMessage(R.string.provider_search_invalidate_message_2).setPositiveButton(R.string.ok_button, null).create();
                 break;
-            case DialogID.PROVIDER_SEARCH_SELECT_PROVIDER: //'form invalidate' message.
+            case 1008: //'form invalidate' message.
                 dialog = new AlertDialog.Builder(this).setMessage(R.string.provider_search_invalidate_message_11).setPositiveButton(R.string.ok_button, null).create();
                 break;
         }
